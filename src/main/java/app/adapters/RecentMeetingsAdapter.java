@@ -1,0 +1,127 @@
+package app.adapters;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.quadanex.R;
+import in.quadanex.models.MeetingDetails;
+
+import java.util.List;
+
+import n.g_2;
+import n.j.a.l_2;
+
+import unnamed.MeetingDetailsClickListener;
+
+/**
+ * Adapter class that lists recent meetings.
+ *
+ * @param context        context is used to inflate the item views.
+ * @param recentMeetings the list of meetings to be displayed.
+ * @param clickListener  a listener that defines what happens when a meeting is clicked.
+ */
+public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeetingsAdapter.RecentMeetingViewHolder> {
+    public final Context context;
+    public final l_2<MeetingDetails, g_2> clickListener;
+    /**
+     * Held as passed, not copied. After changing the list, the caller must notify the adapter
+     * before rows update.
+     */
+    public final List<MeetingDetails> meetings;
+
+    public RecentMeetingsAdapter(Context context, List<MeetingDetails> recentMeetings, l_2<? super MeetingDetails, g_2> clickListener) {
+        super();
+        if (context == null) {
+            n.j.b.g_2.a("context");
+            throw null;
+        }
+        if (recentMeetings == null) {
+            n.j.b.g_2.a("recentMeetings");
+            throw null;
+        }
+        if (clickListener == null) {
+            n.j.b.g_2.a("meetingClickListener");
+            throw null;
+        }
+        this.context = context;
+        meetings = recentMeetings;
+        this.clickListener = (l_2<MeetingDetails, g_2>) clickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(RecentMeetingViewHolder holder, int position) {
+        if (holder == null) {
+            n.j.b.g_2.a("holder");
+            throw null;
+        }
+        
+        MeetingDetails meetingDetails = this.meetings.get(position);
+        if (meetingDetails == null) {
+            n.j.b.g_2.a("meetingDetails");
+            throw null;
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        // Day resolution means a meeting joined earlier today reads as today rather than minutes
+        // or hours ago. The clock is read on each bind, so the text refreshes only when the row is
+        // rebound.
+        CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(meetingDetails.getMeetingInfo().getJoinedTime(), currentTimeMillis, DateUtils.DAY_IN_MILLIS);
+
+        TextView textView = holder.titleView;
+        n.j.b.g_2.a((Object) textView, "tvMeetingTitle");
+        textView.setText(meetingDetails.getMeetingInfo().getMeetingTitle());
+        TextView textView2 = holder.dateTimeView;
+        n.j.b.g_2.a((Object) textView2, "tvDateTime");
+        textView2.setText(relativeTimeSpanString);
+        // Listeners are replaced on every bind because a recycled holder would otherwise keep the
+        // previous meeting's listeners. The first argument tells the row click apart from the
+        // rejoin button.
+        holder.itemView.setOnClickListener(new MeetingDetailsClickListener(0, holder, meetingDetails));
+        holder.rejoinButton.setOnClickListener(new MeetingDetailsClickListener(1, holder, meetingDetails));
+        
+    }
+
+    @Override
+    public RecentMeetingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewGroup == null) {
+            n.j.b.g_2.a("parent");
+            throw null;
+        }
+        // attachToRoot is false: the parent only supplies layout params, and RecyclerView adds the
+        // view itself.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_history, viewGroup, false);
+        n.j.b.g_2.a((Object) inflate, "view");
+        return new RecentMeetingViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return meetings.size();
+    }
+
+    /**
+     * Views are looked up once per holder, so binding a recycled row does no view-tree search.
+     */
+    public final class RecentMeetingViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public TextView dateTimeView;
+        public TextView rejoinButton;
+
+        public RecentMeetingViewHolder(View view) {
+            super(view);
+            if (view == null) {
+                n.j.b.g_2.a("itemView");
+                throw null;
+            }
+            titleView = (TextView) view.findViewById(R.id.tvMeetingTitle);
+            dateTimeView = (TextView) view.findViewById(R.id.tvDateTime);
+            rejoinButton = (TextView) view.findViewById(R.id.btnRejoinMeeting);
+        }
+    }
+
+}

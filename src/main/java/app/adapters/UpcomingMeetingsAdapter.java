@@ -1,0 +1,220 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.fragments.MeetingAction;
+
+import in.quadanex.R;
+import in.quadanex.models.MeetingDetails;
+
+import j.i.b.e.e0.d;
+import j.i.d.l.j0.c0;
+import j.i.d.l.r;
+
+import java.util.Arrays;
+import java.util.List;
+
+import n.g_2;
+import n.j.a.p_2;
+
+import unnamed.MeetingActionClickListener;
+
+/**
+ * Adapter class that lists upcoming meetings.
+ *
+ * @param context          context is used to inflate the item views and to load string resources.
+ * @param upcomingMeetings the list of meetings to be displayed.
+ * @param clickListener    a listener that defines what happens when a meeting is clicked.
+ */
+public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<UpcomingMeetingsAdapter.UpcomingMeetingViewHolder> {
+    public final Context context;
+    public final p_2<MeetingAction, MeetingDetails, g_2> clickListener;
+    /**
+     * Held as passed, not copied. After changing the list, the caller must notify the adapter
+     * before rows update.
+     */
+    public final List<MeetingDetails> meetings;
+
+    public UpcomingMeetingsAdapter(Context context, List<MeetingDetails> upcomingMeetings, p_2<? super MeetingAction, ? super MeetingDetails, g_2> clickListener) {
+        super();
+        if (context == null) {
+            n.j.b.g_2.a("context");
+            throw null;
+        }
+        if (upcomingMeetings == null) {
+            n.j.b.g_2.a("upcomingMeetings");
+            throw null;
+        }
+        if (clickListener == null) {
+            n.j.b.g_2.a("meetingClickListener");
+            throw null;
+        }
+        this.context = context;
+        meetings = upcomingMeetings;
+        this.clickListener = (p_2<MeetingAction, MeetingDetails, g_2>) clickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(UpcomingMeetingViewHolder holder, int position) {
+        String str;
+        String str2 = null;
+        if (holder == null) {
+            n.j.b.g_2.a("holder");
+            throw null;
+        }
+        
+        MeetingDetails meetingDetails = this.meetings.get(position);
+        if (meetingDetails == null) {
+            n.j.b.g_2.a("meetingDetails");
+            throw null;
+        }
+        TextView titleView = holder.titleView;
+        n.j.b.g_2.a(titleView, "tvMeetingTitle");
+        titleView.setText(meetingDetails.getMeetingInfo().getMeetingTitle());
+
+        TextView meetingIdView = holder.meetingIdView;
+        n.j.b.g_2.a(meetingIdView, "tvMeetingId");
+        String string = context.getString(R.string.upcoming_meetings_id);
+        n.j.b.g_2.a((Object) string, "context.getString(R.string.upcoming_meetings_id)");
+        // Only the masked form of the meeting ID is ever shown in the row.
+        Object[] objArr = new Object[]{meetingDetails.getMaskedMeetingId()};
+        String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
+        n.j.b.g_2.a((Object) format, "java.lang.String.format(format, *args)");
+        meetingIdView.setText(format);
+
+        // The patterns pair a 12-hour field with an AM/PM marker. Date and time fill the two
+        // placeholders of upcoming_meetings_date_time in that order.
+        String str4 = d.b(meetingDetails.getMeetingInfo().getStartTime(), "dd MMM yyyy");
+        str = "hh:mm a";
+        String dateString = d.b(meetingDetails.getMeetingInfo().getStartTime(), str);
+        TextView dateTimeView = holder.dateTimeView;
+
+        n.j.b.g_2.a(dateTimeView, "tvDateTime");
+        String string2 = context.getString(R.string.upcoming_meetings_date_time);
+        n.j.b.g_2.a((Object) string2, "context.getString(R.stri\u2026oming_meetings_date_time)");
+        Object[] objArr2 = new Object[]{str4, dateString};
+        String format2 = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
+        n.j.b.g_2.a((Object) format2, "java.lang.String.format(format, *args)");
+        dateTimeView.setText(format2);
+
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        n.j.b.g_2.a(instance, "FirebaseAuth.getInstance()");
+        r rVar = instance.f;
+        String uid = rVar != null ? ((c0) rVar).c.b : null;
+        TextView hostView;
+        String hostText;
+        // Rows in the first branch show invite and start and hide join; the other branch does the
+        // reverse. Every bind sets all three visibilities, since a recycled holder may carry the
+        // opposite state.
+        if (n.n.g_2.a(meetingDetails.getMeetingInfo().getHostUUID(), uid, false)) {
+            View inviteButton = holder.inviteButton;
+            n.j.b.g_2.a(inviteButton, "btnInviteMeeting");
+            // INVISIBLE rather than GONE keeps the hidden buttons' space, so the row layout is the
+            // same in both branches.
+            inviteButton.setVisibility(View.VISIBLE);
+            View startButton = holder.startButton;
+            n.j.b.g_2.a(startButton, "btnStartMeeting");
+            startButton.setVisibility(View.VISIBLE);
+            View joinButton = holder.joinButton;
+            n.j.b.g_2.a(joinButton, "btnJoinMeeting");
+            joinButton.setVisibility(View.INVISIBLE);
+            hostView = holder.hostView;
+            n.j.b.g_2.a(hostView, "tvHost");
+            String string3 = context.getString(R.string.upcoming_meetings_host_me);
+            n.j.b.g_2.a((Object) string3, "context.getString(R.stri\u2026pcoming_meetings_host_me)");
+            Object[] objArr4 = new Object[1];
+            FirebaseAuth instance2 = FirebaseAuth.getInstance();
+            n.j.b.g_2.a(instance2, "FirebaseAuth.getInstance()");
+            r rVar2 = instance2.f;
+            // Falls back to an empty string so the formatted host text never contains the word
+            // null.
+            if (rVar2 == null || (str2 = ((c0) rVar2).c.d) == null) {
+                str2 = "";
+            }
+            objArr4[0] = str2;
+            hostText = String.format(string3, Arrays.copyOf(objArr4, objArr4.length));
+        } else {
+            View inviteButton = holder.inviteButton;
+            n.j.b.g_2.a(inviteButton, "btnInviteMeeting");
+            inviteButton.setVisibility(View.INVISIBLE);
+            View startButton = holder.startButton;
+            n.j.b.g_2.a(startButton, "btnStartMeeting");
+            startButton.setVisibility(View.INVISIBLE);
+            View joinButton = holder.joinButton;
+            n.j.b.g_2.a(joinButton, "btnJoinMeeting");
+            joinButton.setVisibility(View.VISIBLE);
+            hostView = holder.hostView;
+            n.j.b.g_2.a(hostView, "tvHost");
+            String string5 = context.getString(R.string.upcoming_meetings_host);
+            n.j.b.g_2.a((Object) string5, "context.getString(R.string.upcoming_meetings_host)");
+            // Other hosts are never named; this branch always formats with "Unknown".
+            Object[] objArr6 = new Object[]{"Unknown"};
+            hostText = String.format(string5, Arrays.copyOf(objArr6, objArr6.length));
+        }
+        n.j.b.g_2.a((Object) hostText, "java.lang.String.format(format, *args)");
+        hostView.setText(hostText);
+        // Listeners are set on every bind, including on hidden buttons. Invisible views receive no
+        // taps, so only the shown actions respond. 0, 1 and 2 separate invite, join and start.
+        holder.inviteButton.setOnClickListener(new MeetingActionClickListener(0, holder, meetingDetails));
+        holder.joinButton.setOnClickListener(new MeetingActionClickListener(1, holder, meetingDetails));
+        holder.startButton.setOnClickListener(new MeetingActionClickListener(2, holder, meetingDetails));
+    }
+
+    @Override
+    public UpcomingMeetingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewGroup == null) {
+            n.j.b.g_2.a("parent");
+            throw null;
+        }
+        // attachToRoot is false: the parent only supplies layout params, and RecyclerView adds the
+        // view itself.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_upcoming_meeting, viewGroup, false);
+        n.j.b.g_2.a((Object) inflate, "view");
+        return new UpcomingMeetingViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return meetings.size();
+    }
+
+    /**
+     * All seven views are looked up once per holder; binding only updates their text, visibility
+     * and listeners.
+     */
+    public final class UpcomingMeetingViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public TextView dateTimeView;
+        public TextView meetingIdView;
+        public TextView hostView;
+        public TextView startButton;
+        public TextView joinButton;
+        public TextView inviteButton;
+
+        public UpcomingMeetingViewHolder(View view) {
+            super(view);
+            if (view == null) {
+                n.j.b.g_2.a("itemView");
+                throw null;
+            }
+            titleView = (TextView) view.findViewById(R.id.tvMeetingTitle);
+            meetingIdView = (TextView) view.findViewById(R.id.tvMeetingId);
+            hostView = (TextView) view.findViewById(R.id.tvHost);
+            dateTimeView = (TextView) view.findViewById(R.id.tvDateTime);
+
+            inviteButton = (TextView) view.findViewById(R.id.btnInviteMeeting);
+            joinButton = (TextView) view.findViewById(R.id.btnJoinMeeting);
+            startButton = (TextView) view.findViewById(R.id.btnStartMeeting);
+        }
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.ids.ViewIds;
+import in.quadanex.R;
+import in.quadanex.views.fontawesome.FontAwesomeTextView;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Dialog for setting the profile name, optionally prefilled from the "profileName" argument.
+ */
+public final class ProfileNameDialog extends g.m.d.c {
+    /**
+     * Receives the input text when confirm is clicked. It must be set before then, because it is
+     * invoked without a null check.
+     */
+    public Function1<? super String, Unit> setProfileNameClickListener;
+    /**
+     * Views already looked up, keyed by id. Created lazily by findCachedView.
+     */
+    public HashMap<Integer, View> views;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_set_profile_name, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Emptied so that views from the destroyed hierarchy are never returned after the view is
+        // created again.
+        if (views != null) {
+            views.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((FontAwesomeTextView) findCachedView(ViewIds.tvCloseIcon)).setOnClickListener(new ProfileNameClickListener(0, this));
+        ((EditText) findCachedView(ViewIds.etProfileName)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // the divider follows the focus state of the input
+                View divider = findCachedView(ViewIds.divProfileName);
+                j.i.b.e.e0.d.b(divider, hasFocus);
+            }
+        });
+        ((EditText) findCachedView(ViewIds.etProfileName)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s != null) {
+                    // the confirm button depends on whether any text was entered
+                    Button button = (Button) findCachedView(ViewIds.btnSetProfileName);
+                    j.i.b.e.e0.d.a(button, s.length() > 0);
+                }
+            }
+        });
+        // The text watcher is attached first, so prefilling here runs onTextChanged and sets the
+        // confirm button state from the prefilled name. The cursor then moves to its end. A
+        // missing argument gives empty text and cursor 0.
+        Bundle arguments = getArguments();
+        ((EditText) findCachedView(ViewIds.etProfileName)).setText(arguments != null ? arguments.getString("profileName") : null);
+        ((EditText) findCachedView(ViewIds.etProfileName)).setSelection(((EditText) findCachedView(ViewIds.etProfileName)).getText().toString().length());
+        ((Button) findCachedView(ViewIds.btnSetProfileName)).setOnClickListener(new ProfileNameClickListener(1, this));
+    }
+
+    /**
+     * Looks resId up in the current root view once and then serves it from the cache. Returns null
+     * while getView() is null. A null lookup result is re-fetched on the next call.
+     */
+    public View findCachedView(int resId) {
+        if (views == null) {
+            views = new HashMap<>();
+        }
+        View result = views.get(resId);
+        if (result == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            result = root.findViewById(resId);
+            views.put(resId, result);
+        }
+        return result;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a(1, R.style.DialogStyle);
+    }
+}

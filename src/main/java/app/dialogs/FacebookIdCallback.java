@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import app.meeting.PreferencesKt;
+
+import in.quadanex.activities.SocialLoginActivity;
+
+import j.g.u;
+import j.g.y;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FacebookIdCallback implements u.f_2 {
+    public final SocialLoginActivity.FacebookLoginCallback owner;
+
+    public FacebookIdCallback(SocialLoginActivity.FacebookLoginCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(JSONObject jSONObject, y yVar) {
+        // A response without an "id" raises JSONException, which is only logged. The stored
+        // facebook_account_id then keeps its previous value.
+        try {
+            String string = jSONObject.getString("id");
+            SocialLoginActivity socialLoginActivity = owner.activity;
+            n.j.b.g_2.a(string, "id");
+            PreferencesKt.setPreference(socialLoginActivity, "facebook_account_id", string);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

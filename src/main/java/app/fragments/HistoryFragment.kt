@@ -1,0 +1,132 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.Gson
+
+import app.adapters.RecentMeetingsAdapter
+import app.ids.ViewIds
+import app.meeting.MeetingDetailsListType
+import app.meeting.SwipeActionCallback
+import app.meeting.getPreference
+
+import `in`.quadanex.R
+import `in`.quadanex.activities.MainActivity
+import `in`.quadanex.models.MeetingDetails
+
+/**
+ * Lists recent meetings from preferences, newest first, or an empty-state icon and message when
+ * there are none.
+ */
+class HistoryFragment : BaseFragment() {
+
+    //values
+    private val onMeetingClick = { meetingDetails: MeetingDetails ->
+        joinMeeting(meetingDetails)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_history, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setTitle(R.string.nav_history)
+
+        // Read again on every resume, so changes made while this screen was hidden show up when it
+        // returns.
+        val jsonString = getPreference(requireContext(), "recentMeetings")
+        val recentMeetings: List<MeetingDetails> =
+            if (j.i.c.a.f_2.c(jsonString)) {
+                listOf()
+            } else {
+                // The list type is passed so Gson builds MeetingDetails elements rather than
+                // untyped maps.
+                Gson().fromJson(jsonString, MeetingDetailsListType().type)
+            }
+
+
+        if (recentMeetings.isNotEmpty()) {
+            // sortedWith returns a new list, so the order kept in preferences is left unchanged.
+            recentMeetings.sortedWith(MeetingTimeComparator()).toList().let {
+                val adapter = RecentMeetingsAdapter(requireContext(), it, onMeetingClick)
+                requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings).adapter = adapter
+                val meetingsSwiper = object : SwipeActionCallback(requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings)) {
+                    override fun instantiateUnderlayButton(position: Int): List<SwipeActionCallback.UnderlayButton> =
+                        listOf(
+                            createSwipeDeleteAction {
+                                adapter.notifyItemChanged(position)
+                            }
+                        )
+                }
+                ItemTouchHelper(meetingsSwiper).attachToRecyclerView(requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings))
+                // The list is shown and the empty-state icon and message are hidden, the reverse
+                // of the branch below.
+                requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings).visibility =
+                    View.VISIBLE
+                requireView().findViewById<ImageView>(ViewIds.icCallHistory).visibility = View.GONE
+                requireView().findViewById<TextView>(ViewIds.tvMessage).visibility = View.GONE
+            }
+        } else {
+            // Nothing stored or nothing parsed: hide the list and show the empty-state icon and
+            // message.
+            requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings).visibility = View.GONE
+            requireView().findViewById<ImageView>(ViewIds.icCallHistory).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.tvMessage).visibility = View.VISIBLE
+        }
+    }
+
+    /** Orders meetings by joined time, most recent first. */
+    class MeetingTimeComparator<T> : Comparator<T> {
+        /**
+         * The arguments are swapped so the later joinedTime comes first; times 100 and 200 sort as
+         * 200, 100. Any element that is not a MeetingDetails throws ClassCastException.
+         */
+        override fun compare(o1: T, o2: T): Int {
+            val meetingInfo1 = (o1 as MeetingDetails).meetingInfo
+            val meetingInfo2 = (o2 as MeetingDetails).meetingInfo
+            return meetingInfo2.joinedTime.compareTo(meetingInfo1.joinedTime)
+        }
+    }
+
+    //region Adapter
+
+    private fun joinMeeting(meeting: MeetingDetails) {
+        (baseActivity as MainActivity)
+            .startMeeting(
+                meeting.meetingId,
+                meeting.meetingInfo.meetingPassword,
+                null,
+                false
+            )
+    }
+
+    //endregion
+
+    //region Swipe actions
+
+    private fun createSwipeDeleteAction(onDelete: () -> Unit) =
+        SwipeActionCallback.UnderlayButton(
+            requireContext(),
+            R.drawable.ic_trash,
+            R.color.colorPinkishRed,
+            onDelete)
+
+    //endregion
+}

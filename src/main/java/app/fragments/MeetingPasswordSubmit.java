@@ -1,0 +1,42 @@
+package app.fragments;
+
+import app.dialog.PasswordDialog;
+import app.meeting.MeetingResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.Result;
+
+/**
+ * Starts the meeting again with the entered password.
+ *
+ * @param meetingPassword Password.
+ */
+public final class MeetingPasswordSubmit extends Lambda implements Function1<String, Unit> {
+  public final HomeFragment fragment;
+  public final PasswordDialog viewModel;
+  public final Result meetingState;
+
+  @Override
+  public final Unit invoke(String meetingPassword) {
+    Intrinsics.checkParameterIsNotNull(meetingPassword, "meetingPassword");
+    this.viewModel.clearViewCache();
+    // The state must be a Result.Error whose failure is MeetingRequiredPassword; any other state
+    // throws ClassCastException here.
+    Result.Error meetingState = (Result.Error) this.meetingState;
+    // Meeting id and audio and video flags are reused from the failed attempt, so only the
+    // password changes on the retry.
+    HomeFragment.startMeeting$default(this.fragment, ((MeetingResult.MeetingRequiredPassword) meetingState.getFailure()).getMeetingId(), meetingPassword, null, null, ((MeetingResult.MeetingRequiredPassword) meetingState.getFailure()).getAudioOn(), ((MeetingResult.MeetingRequiredPassword) meetingState.getFailure()).getVideoOn(), false, 76);
+    return Unit.INSTANCE;
+  }
+
+  public MeetingPasswordSubmit(HomeFragment fragment, PasswordDialog viewModel, Result meetingState) {
+    super(1);
+    this.fragment = fragment;
+    this.viewModel = viewModel;
+    this.meetingState = meetingState;
+  }
+}

@@ -1,0 +1,24 @@
+package app.meeting
+
+import com.google.android.gms.tasks.OnSuccessListener
+import app.meeting.Either
+import `in`.quadanex.models.MeetingDetails
+import app.meeting.MeetingResult
+
+class JoinSuccessListener<TResult>(
+    private val listener: (Either<MeetingResult, MeetingDetails>) -> Unit):
+    OnSuccessListener<TResult> {
+    /**
+     * The result's a must be a map. A map that fails parsing reports ServerError, and any
+     * errorCode in it is ignored.
+     */
+    override fun onSuccess(res: TResult) {
+        val result = res as j.i.d.u.o_2
+        val meetingData = result.a as HashMap<String, Any>
+        MeetingRepo.parseMeetingDetails(meetingData)?.let {
+            listener(Either.Right(it))
+        }?:run {
+            listener(Either.Left(MeetingResult.ServerError))
+        }
+    }
+}

@@ -1,0 +1,260 @@
+package app.meeting
+
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+
+import `in`.quadanex.models.MeetingDetails
+import `in`.quadanex.models.VersionDetails
+
+import j.i.b.d.l.f0
+import j.i.d.l.h0
+import j.i.d.l.i0.a.g1
+import j.i.d.l.i0.a.s0
+import j.i.d.l.j0.c0
+import j.i.d.t.f0.u0
+import j.i.d.t.f0.v0
+import j.i.d.t.f0.x0
+
+import java.util.Collections
+
+/**
+ * Every callback in this object runs on the main thread through k_2.a. Each call reports its
+ * outcome to the caller exactly once.
+ */
+object MeetingRepo {
+
+    @JvmStatic
+    fun checkVersion(versionCheckListener: UpdateListener) {
+        val versionListener = OnSuccessListener<j.i.d.t.h_2> { snapshot ->
+            if (snapshot.a()) {
+                val version = snapshot.a(VersionDetails::class.java)
+                if (version != null) {
+                    versionCheckListener.onUpdateAvailable(version)
+                    return@OnSuccessListener
+                }
+            }
+            versionCheckListener.onNoUpdate()
+        }
+        val task = FirebaseFirestore.getInstance().a("versionCheck")
+            .a("android").a() as f0<j.i.d.t.h_2>
+        task.a(j.i.b.d.l.k_2.a, versionListener)
+        task.a(j.i.b.d.l.k_2.a, OnFailureListener {
+            versionCheckListener.onNoUpdate()
+        })
+    }
+
+
+    /**
+     * Nothing is written when there is no current user or p() is true, and the listener gets false
+     * at once. Otherwise it gets true or false when the write completes.
+     */
+    fun updateUserMetaData(map: HashMap<String, Any>, listener: (Boolean) -> Unit) {
+        val currentFirebaseUser = FirebaseAuth.getInstance().f
+
+        if (currentFirebaseUser != null && !currentFirebaseUser.p()) {
+            val document = FirebaseFirestore.getInstance().a("userMetaData").a((currentFirebaseUser as c0).c.b)
+            val dataReader = document.b.f
+            // Only a Java caller can pass a null map. This line throws with that message in that
+            // case.
+            j.i.b.e.e0.d.b(map, "Provided update data must not be null.")
+            val parsedUpdateData = u0(x0.Update)
+            val rootContext = parsedUpdateData.a()
+            val update = j.i.d.t.h0.m_2.a(j.i.d.t.h0.m_2.b)
+            // Each entry is parsed into the update value and recorded in the field mask
+            for (entry in map.entries) {
+                val fieldPath = j.i.d.t.k_2.a(entry.key).a_5
+                val newValue = entry.value
+                // A value of type j.i.d.t.l_2.c only adds its path to the field mask. It never
+                // puts a value in the update.
+                if (newValue is j.i.d.t.l_2.c) {
+                    rootContext.a(fieldPath)
+                } else {
+                    val childContext = v0(rootContext.a_5, rootContext.b?.a(fieldPath) as j.i.d.t.h0.j_2?, false)
+                    if (childContext.b != null) {
+                        for (i in 0 until childContext.b.m()) {
+                            childContext.b(childContext.b.a(i))
+                        }
+                    }
+                    val fieldValue = dataReader.b(newValue, childContext)
+                    // A null parse result leaves the field out of both the mask and the update.
+                    if (fieldValue != null) {
+                        rootContext.a(fieldPath)
+                        update.a(fieldPath, fieldValue)
+                    }
+                }
+            }
+            val updateValue = update.a()
+            val fieldMask = j.i.d.t.h0.r.c(parsedUpdateData.b)
+            val fieldTransforms = Collections.unmodifiableList(parsedUpdateData.c)
+            val client = document.b.h
+            val documentKey = document.a_5
+            val precondition = j.i.d.t.h0.r.k_2.a(true)
+            val mutations = ArrayList<Any>()
+            mutations.add(j.i.d.t.h0.r.j_2(documentKey, updateValue, fieldMask, precondition))
+            // The second mutation is added only when parsing produced transforms, so plain values
+            // send a single mutation.
+            if (!fieldTransforms.isEmpty()) {
+                mutations.add(j.i.d.t.h0.r.n_2(documentKey, fieldTransforms))
+            }
+            client.a()
+            val tcs = j.i.b.d.l.j_2<Void>()
+            // The list holds both mutation kinds, so it is handed over untyped
+            client.c.a(j.i.d.t.f0.u(client, mutations as List<Nothing>, tcs))
+            val task = tcs.a.a(j.i.d.t.k0.m_2.b, j.i.d.t.k0.u.b) as f0<Void>
+
+            task.a(j.i.b.d.l.k_2.a, UserMetaSuccessListener<Void>(listener))
+            task.a(j.i.b.d.l.k_2.a, UserMetaFailureListener(listener))
+
+        } else {
+            listener(false)
+        }
+
+    }
+
+    /**
+     * With no current user the callback gets false and no request is sent. Otherwise it gets true
+     * or false when the task finishes.
+     */
+    fun updateProfileName(profileName: String, profileUpdateListener: (Boolean) -> Unit) {
+        val request = h0(profileName, null, false, false)
+        val auth1 = FirebaseAuth.getInstance()
+        val user = auth1.f
+
+        if (user != null) {
+            j.g.c1.o0.x.a(request)
+            // The request runs on the instance from user.u(), which is not necessarily auth1.
+            val auth = FirebaseAuth.getInstance(user.u())
+            j.g.c1.o0.x.a(user)
+            j.g.c1.o0.x.a(request)
+            val builder = auth.e
+            val firebaseApp = auth.a_5
+            val callback = auth.d()
+
+            val builder2: g1 = s0(request)
+            builder2.a(firebaseApp)
+            builder2.a(user)
+            builder2.a(callback as Any)
+            builder2.a(callback)
+
+            val task = builder.a(builder.b(builder2), builder2) as f0<Void>
+
+            val succListener = ProfileNameSuccessListener<Void>(profileUpdateListener)
+            task.a(j.i.b.d.l.k_2.a, succListener)
+
+            val failListener = ProfileNameFailureListener(profileUpdateListener)
+            task.a(j.i.b.d.l.k_2.a, failListener)
+        } else {
+            profileUpdateListener.invoke(false)
+        }
+    }
+
+    /**
+     * Returns null when any field is missing or has the wrong type. url is always "scheduled", and
+     * participant preferences and inviteURL are never read.
+     */
+    fun parseScheduledMeeting(hostUuid: String, scheduledMeetingData: HashMap<String, Any>): MeetingDetails? {
+        return try {
+            val meetingId = scheduledMeetingData["meetingId"] as String? ?: return null
+            val meetingTitle = scheduledMeetingData["meetingTitle"] as String? ?: return null
+            val meetingPassword = scheduledMeetingData["meetingPassword"] as String? ?: return null
+            val serverUrl = scheduledMeetingData["serverURL"] as String? ?: return null
+            // startTime and endTime must already be Long. A stored Int, such as 5 rather than 5L,
+            // returns null.
+            val startTime = scheduledMeetingData["startTime"] as? Long ?: return null
+            val endTime = scheduledMeetingData["endTime"] as? Long ?: return null
+            val hostPreferences = scheduledMeetingData["hostPreferences"] as HashMap<String, Any>? ?: return null
+            // A missing or non-Boolean audio or video throws here, which ends in the catch and
+            // returns null.
+            val hostAudio = hostPreferences["audio"] as Boolean
+            val hostVideo = hostPreferences["video"] as Boolean
+            val hostMeetingPreferences = MeetingDetails.MeetingPreferences(hostAudio, hostVideo)
+            val inviteMessage = (scheduledMeetingData["inviteMessage"] as HashMap<String, String>?)?.let {
+                MeetingDetails.InviteMessage(it["title"]!!, it["body"]!!, it["footer"]!!)
+            } ?: return null
+
+            MeetingDetails(
+                url = "scheduled",
+                meetingId = meetingId,
+                meetingInfo = MeetingDetails.MeetingInfo(
+                    meetingTitle = meetingTitle,
+                    meetingPassword = meetingPassword,
+                    startTime = startTime,
+                    endTime = endTime,
+                    server = serverUrl,
+                    hostUUID = hostUuid,
+                    hostPreferences = hostMeetingPreferences,
+                    inviteMessage = inviteMessage
+                )
+            )
+        } catch (e: Exception) {
+            // The exception is only printed, so callers see a plain null.
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Returns null only when meetingId or meetingDetails is absent. A missing or mistyped
+     * hostPreferences, participantPreferences, audio, video or server throws to the caller. Other
+     * fields fall back to defaults.
+     */
+    fun parseMeetingDetails(meetingData: HashMap<String, Any>): MeetingDetails? {
+        if(meetingData["meetingId"] == null || meetingData["meetingDetails"] == null) {
+            return null
+        } else {
+            val meetingId: String = meetingData["meetingId"] as String
+            val meetingDetails = meetingData["meetingDetails"] as HashMap<String, Any>
+            val inviteURL: String = meetingDetails["inviteURL"] as? String ?: ""
+            val inviteMessage: HashMap<String, String>? = meetingDetails["inviteMessage"] as? HashMap<String, String>
+            val hostPreferences: HashMap<String, Any> = meetingDetails["hostPreferences"] as HashMap<String, Any>
+            val hostAudio = hostPreferences["audio"] as Boolean
+            val hostVideo = hostPreferences["video"] as Boolean
+            val participantPreferences: HashMap<String, Any> = meetingDetails["participantPreferences"] as HashMap<String, Any>
+            val participantAudio = participantPreferences["audio"] as Boolean
+            val participantVideo = participantPreferences["video"] as Boolean
+
+            // Times are read only as Int, so a Long or missing value becomes -1.
+            val startTime: Long = (meetingDetails["startTime"] as? Int)?.toLong() ?: -1
+            val endTime: Long = (meetingDetails["endTime"] as? Int)?.toLong() ?: -1
+            val meetingTitle: String = meetingDetails["meetingTitle"] as? String ?: ""
+            val meetingPassword: String = meetingDetails["meetingPassword"] as? String ?: ""
+            val server = meetingDetails["server"] as String
+            val hostUUID: String = meetingDetails["hostUUID"] as? String ?: ""
+            // A 9-character meetingId such as "123456789" gives "instant". A 10-character one
+            // gives "scheduled".
+            return MeetingDetails(
+                url = if(meetingId.length == 9) "instant" else "scheduled",
+                meetingId = meetingId,
+                meetingInfo = MeetingDetails.MeetingInfo(
+                    meetingTitle = if(meetingId.isEmpty()) meetingId else meetingTitle,
+                    meetingPassword = meetingPassword,
+                    startTime = startTime,
+                    endTime = endTime,
+                    server = server,
+                    inviteURL = inviteURL,
+                    hostUUID = hostUUID,
+                    hostPreferences = MeetingDetails.MeetingPreferences(
+                        audio = hostAudio,
+                        video = hostVideo
+                    ),
+                    participantPreferences = MeetingDetails.MeetingPreferences(
+                        audio = participantAudio,
+                        video = participantVideo
+                    ),
+                    inviteMessage = inviteMessage?.let {
+                        // A present inviteMessage must hold String title, body and footer, or the
+                        // cast throws. An absent map gives the default InviteMessage().
+                        MeetingDetails.InviteMessage(
+                            title = it["title"] as String,
+                            body = it["body"] as String,
+                            footer = it["footer"] as String
+                        )
+                    } ?: MeetingDetails.InviteMessage()
+                )
+            )
+        }
+    }
+
+}

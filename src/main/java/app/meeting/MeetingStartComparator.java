@@ -1,0 +1,20 @@
+package app.meeting;
+
+import in.quadanex.models.MeetingDetails;
+
+import j.i.b.e.e0.d;
+
+import java.util.Comparator;
+
+public final class MeetingStartComparator<T> implements Comparator<T> {
+    public MeetingStartComparator() {
+    }
+
+    /**
+     * Both arguments must be MeetingDetails with non-null meeting info; start times are compared
+     * through d.a.
+     */
+    public final int compare(T t, T t2) {
+        return d.a(Long.valueOf(((MeetingDetails) t).getMeetingInfo().getStartTime()), Long.valueOf(((MeetingDetails) t2).getMeetingInfo().getStartTime()));
+    }
+}

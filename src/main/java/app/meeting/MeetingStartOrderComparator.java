@@ -1,0 +1,20 @@
+package app.meeting;
+
+import in.quadanex.models.MeetingDetails;
+
+import j.i.b.e.e0.d;
+
+import java.util.Comparator;
+
+public final class MeetingStartOrderComparator<T> implements Comparator<T> {
+    public MeetingStartOrderComparator() {
+    }
+
+    /**
+     * Same comparison as MeetingStartComparator; arguments that are not MeetingDetails throw
+     * ClassCastException.
+     */
+    public final int compare(T t, T t2) {
+        return d.a(Long.valueOf(((MeetingDetails) t).getMeetingInfo().getStartTime()), Long.valueOf(((MeetingDetails) t2).getMeetingInfo().getStartTime()));
+    }
+}

@@ -1,0 +1,14 @@
+package app.meeting
+
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Reports false on any failure. The exception is dropped.
+ */
+class ProfileNameFailureListener(private val callback: (Boolean) -> Unit) : OnFailureListener {
+
+    override fun onFailure(exception: Exception) {
+        callback(false)
+    }
+
+}

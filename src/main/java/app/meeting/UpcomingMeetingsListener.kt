@@ -1,0 +1,30 @@
+package app.meeting
+
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+
+import `in`.quadanex.models.MeetingDetails
+
+import j.i.d.l.j0.c0
+
+class UpcomingMeetingsListener<T>(private val listener: (List<MeetingDetails>?) -> Unit, private val user: j.i.d.l.r):
+    EventListener<T> {
+    override fun onEvent(meetingSnapshot: T?, error: FirebaseFirestoreException?) {
+        val data = meetingSnapshot as j.i.d.t.h_2?
+        listener(
+            if (error != null || data == null || !data.a()) {
+                null
+            } else {
+                (data.a("upcoming_meetings") as? List<*>)
+                    ?.mapNotNull {
+                        // Every entry must be a map, or the cast throws. Entries that fail parsing
+                        // are dropped, and all of them get this user's id as host.
+                        MeetingRepo.parseScheduledMeeting((user as c0).c.b,
+                            it as HashMap<String, Any>)
+                    }
+                    ?.sortedWith(MeetingStartComparator())
+                    ?.toList() ?: emptyList()
+            }
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.meeting
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+/**
+ * Reports true on any success. The task result is ignored.
+ */
+class UserMetaSuccessListener<TResult>(private val callback: (Boolean) -> Unit) : OnSuccessListener<TResult> {
+    override fun onSuccess(result: TResult) {
+        callback(true);
+    }
+
+}

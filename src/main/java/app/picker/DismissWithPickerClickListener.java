@@ -1,0 +1,25 @@
+package app.picker;
+
+import android.view.View;
+
+import in.quadanex.views.PickerDialog;
+
+import g.b.k.g_2;
+
+/**
+ * Closes the dialog without changing picker state or calling any picker listener.
+ */
+public final class DismissWithPickerClickListener implements View.OnClickListener {
+    public final g_2 dialog;
+    public final PickerDialog pickerDialog;
+
+    public DismissWithPickerClickListener(g_2 dialog, PickerDialog pickerDialog) {
+        this.dialog = dialog;
+        this.pickerDialog = pickerDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package in.quadanex.activities;
+
+import j.i.b.d.l.e;
+
+import n.j.b.g_2;
+
+/**
+ * Only logs, so no meeting starts when link resolution fails.
+ */
+public final class DynamicLinkFailureListener implements e {
+    public static final DynamicLinkFailureListener INSTANCE = new DynamicLinkFailureListener();
+
+    @Override
+    public final void onFailure(Exception exception) {
+        if (exception == null) {
+            g_2.a("it");
+            throw null;
+        }
+        System.out.println("checkDynamicLink - No Dynamic Links");
+    }
+}

@@ -1,0 +1,139 @@
+package in.quadanex.activities;
+
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+
+import app.ids.ViewIds;
+import app.dialogs.BaseActivity;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseAuth;
+
+import in.quadanex.R;
+import in.quadanex.views.MyCustomInput;
+
+import j.g.c1.o0.x;
+import j.i.b.d.g.h.x1;
+import j.i.b.d.l.f0;
+import j.i.b.d.l.i_2;
+import j.i.b.d.l.k_2;
+import j.i.b.e.e0.d;
+import j.i.d.l.i0.a.g0;
+import j.i.d.l.i0.a.g1;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ForgotPasswordActivity extends BaseActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgot_password);
+        setTitle(R.string.login_forgot_password);
+        g.b.k.a actionBar = c();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+        ((MyCustomInput) _$_findCachedViewById(ViewIds.mciEmail))
+                .textChangeListener = new EmailChangeListener();
+        ((Button) _$_findCachedViewById(ViewIds.btnContinue))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        final String email = ((MyCustomInput) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.mciEmail)).getText();
+                        // The format is checked before any network call; a rejected address shows
+                        // a message and leaves the button usable for another try.
+                        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                            ForgotPasswordActivity.this.showMessage("Invalid email address");
+                            return;
+                        }
+                        // The progress indicator shown here is hidden only by the success and
+                        // failure listeners, so every path after this point must reach one of
+                        // them.
+                        BaseActivity.showProgress$default(ForgotPasswordActivity.this, 0, 1, null);
+                        final FirebaseAuth instance = FirebaseAuth.getInstance();
+                        x.b(email);
+                        x.b(email);
+                        // Build and send the password reset request
+                        j.i.d.l.a request = new j.i.d.l.a(new j.i.d.l.a.a_2(null));
+                        // The request type is set to the password-reset value before the request
+                        // is wrapped for sending.
+                        int resetType = x1.PASSWORD_RESET.b;
+                        request.j_4 = resetType;
+                        j.i.d.l.i0.a.g_2 authImpl = instance.e;
+                        j.i.d.d firebaseApp = instance.a_5;
+                        String apiKey = instance.h;
+                        request.j_4 = resetType;
+                        g1 sendRequest = new g0(email, request, apiKey, "sendPasswordResetEmail");
+                        sendRequest.a(firebaseApp);
+                        i_2 task = authImpl.a(authImpl.b(sendRequest), sendRequest);
+                        OnSuccessListener successListener = new OnSuccessListener() {
+                            @Override
+                            public void onSuccess(Object o) {
+                                ForgotPasswordActivity.this.hideProgress();
+                                ForgotPasswordActivity.this.showMessage("We have sent you instructions to reset your password");
+                                ForgotPasswordActivity.this.finish();
+                            }
+                        };
+                        f0 resultTask = (f0) task;
+                        resultTask.a(k_2.a, successListener);
+                        // Both outcomes finish the activity, so after a failed send the user
+                        // leaves this screen rather than retrying here.
+                        OnFailureListener failureListener = new OnFailureListener() {
+                            @Override
+                            public final void onFailure(Exception e) {
+                                ForgotPasswordActivity.this.hideProgress();
+                                StringBuilder append = new StringBuilder("Failed to send reset email - ")
+                                        .append(e.getMessage());
+                                ForgotPasswordActivity.this.showMessage(append.toString());
+                                ForgotPasswordActivity.this.finish();
+                            }
+                        };
+                        resultTask.a(k_2.a, failureListener);
+                    }
+                });
+    }
+
+    /**
+     * Each view is looked up once and cached by id. A null lookup is stored as null, so a missing
+     * id is looked up again on every call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
+        if (findViewById == null) {
+            findViewById = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
+        }
+        return findViewById;
+    }
+
+    public HashMap viewCache;
+
+    // Enables the continue button only while an email has been entered
+    public final class EmailChangeListener extends Lambda<Unit> implements Function1<String, Unit> {
+        @Override
+        public Unit invoke(String text) {
+            Button btnContinue = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.btnContinue);
+            // Any non-empty text enables the button, even whitespace; the full email check happens
+            // only on click.
+            d.a(btnContinue, text.length() > 0);
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * The arity of 1 matches the single String parameter of invoke.
+         */
+        public EmailChangeListener() {
+            super(1);
+        }
+    }
+}

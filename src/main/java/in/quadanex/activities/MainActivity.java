@@ -1,0 +1,895 @@
+package in.quadanex.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateUtils;
+import android.util.SparseArray;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ids.ViewIds;
+import app.dialog.RatingDialog;
+import app.dialogs.BaseActivity;
+import app.dialogs.DisableMeetingDialogListener;
+import app.dialogs.DismissDialogListener;
+import app.dialogs.NullSafeDismissListener;
+import app.dialogs.RejoinMeetingListener;
+import app.dialogs.VersionUpdateClickListener;
+import app.fragments.HistoryFragment;
+import app.fragments.HomeFragment;
+import app.fragments.RootFragment;
+import app.fragments.UpcomingMeetingsFragment;
+import app.meeting.MeetingRepo;
+import app.meeting.PreferencesKt;
+import app.meeting.UpdateListener;
+import app.picker.icon.FontAwesomeDrawable;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import g.m.d.q;
+import g.m.d.v;
+
+import in.quadanex.R;
+import in.quadanex.models.MeetingDetails;
+import in.quadanex.models.VersionDetails;
+import in.quadanex.views.NonSwipeAbleViewPager;
+
+import j.i.b.d.a.l_2;
+import j.i.b.d.g.a.on2;
+import j.i.b.d.l.f0;
+import j.i.b.d.l.k_2;
+import j.i.b.e.e0.d;
+import j.i.d.l.j0.c0;
+import j.i.d.l.r;
+import j.i.d.q.c.j_2;
+
+import java.io.PrintStream;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+import n.j.a.p_2;
+import n.j.b.g_2;
+import n.n.i_2;
+
+/**
+ * Hosts the four bottom tabs in a pager and routes deep links, push notifications and meeting
+ * intents to the home tab. The icon, fragment, adapter and ad fields are set in onCreate, and the
+ * getters and handlers throw if they run before that.
+ */
+public final class MainActivity extends BaseActivity {
+    public FontAwesomeDrawable homeIcon;
+    public FontAwesomeDrawable scheduleIcon;
+    public FontAwesomeDrawable historyIcon;
+    public FontAwesomeDrawable profileIcon;
+    public v fragmentPagerAdapter;
+    public UpcomingMeetingsFragment upcomingMeetingsFragment;
+    public HomeFragment homeFragment;
+    public l_2 interstitialAd;
+    /**
+     * Filled lazily by _$_findCachedViewById.
+     */
+    public HashMap<Integer, View> _$_findViewCache;
+    /**
+     * Called with the result each time onResume asks MeetingRepo for version details.
+     */
+    public final UpdateListener versionUpdateListener = new UpdateListener() {
+        @Override
+        public void onUpdateAvailable(VersionDetails details) {
+            if (details == null) {
+                g_2.a("versionDetails");
+                throw null;
+            }
+            MainActivity.showVersionUpdateDialog(MainActivity.this, details);
+        }
+
+        @Override
+        public void onNoUpdate() {
+            System.out.println("Failed to get the version update details");
+        }
+    };
+    /**
+     * Keeps the icons and the pager page in step with the selected item. Page numbers must match
+     * the keys put into the fragment array in onCreate: home 0, schedule 1, history 2, profile 3.
+     */
+    public final BottomNavigationView.c navigationListener = new BottomNavigationView.c() {
+        @Override
+        public final boolean a(MenuItem item) {
+            if (item == null) {
+                g_2.a("item");
+                throw null;
+            }
+            if (MainActivity.this.c() != null) {
+                if (item.getItemId() == R.id.navigation_home) {
+                    g.b.k.a actionBar = MainActivity.this.c();
+                    if (actionBar == null) {
+                        g_2.a();
+                        throw null;
+                    }
+                    actionBar.e();
+                } else {
+                    g.b.k.a actionBar = MainActivity.this.c();
+                    if (actionBar == null) {
+                        g_2.a();
+                        throw null;
+                    }
+                    actionBar.i();
+                }
+            }
+            Bundle bundle = new Bundle();
+            ViewPager viewPager;
+            int page;
+            switch (item.getItemId()) {
+                case R.id.navigation_history:
+                    bundle.putString("pageName", "Settings Screen");
+                    d.a(MainActivity.this, "SELECT_SETTINGS_TAB", bundle, true);
+                    MainActivity.getHomeIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getHistoryIcon(MainActivity.this).setSolidStyle();
+                    MainActivity.getProfileIcon(MainActivity.this).setRegularStyle();
+                    // After each branch exactly one icon is solid and active-coloured, so a new
+                    // tab must update all four.
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
+                    g_2.a(viewPager, "viewPager");
+                    page = 2;
+                    break;
+                case R.id.navigation_home:
+                    bundle.putString("pageName", "Home Screen");
+                    d.a(MainActivity.this, "HOME_PAGE_LOAD", bundle, true);
+                    MainActivity.getHomeIcon(MainActivity.this).setSolidStyle();
+                    MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getProfileIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
+                    g_2.a(viewPager, "viewPager");
+                    page = 0;
+                    break;
+                case R.id.navigation_profile:
+                    bundle.putString("pageName", "Settings Screen");
+                    d.a(MainActivity.this, "SELECT_SETTINGS_TAB", bundle, true);
+                    MainActivity.getHomeIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getProfileIcon(MainActivity.this).setSolidStyle();
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
+                    viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
+                    g_2.a(viewPager, "viewPager");
+                    page = 3;
+                    break;
+                // Schedule sets the page itself and returns, so it skips the shared setCurrentItem
+                // and logs no event.
+                case R.id.navigation_schedule: {
+                    MainActivity.getHomeIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getScheduleIcon(MainActivity.this).setSolidStyle();
+                    MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getProfileIcon(MainActivity.this).setRegularStyle();
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    ViewPager schedulePager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
+                    g_2.a(schedulePager, "viewPager");
+                    schedulePager.setCurrentItem(1);
+                    return true;
+                }
+                // Unknown items still return true and leave the page as it is.
+                default:
+                    return true;
+            }
+            viewPager.setCurrentItem(page);
+            return true;
+        }
+    };
+
+    // Pager adapter over the tab fragments
+    static final class TabsPagerAdapter extends v {
+        /**
+         * Keys are used as page positions, so they must run from 0 to size()-1 without gaps.
+         */
+        final SparseArray<Fragment> fragments;
+
+        TabsPagerAdapter(q fragmentManager, SparseArray<Fragment> fragments) {
+            super(fragmentManager, 1);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+    }
+
+    /**
+     * Offers to rejoin the linked meeting when a call is already running. The negative button goes
+     * to DisableMeetingDialogListener.
+     */
+    public static final void showMeetingInProgressDialog(MainActivity activity, String meetingId, String meetingPassword) {
+        if (activity == null) {
+            throw null;
+        }
+        RejoinMeetingListener rejoinListener = new RejoinMeetingListener(activity, meetingId, meetingPassword);
+        DisableMeetingDialogListener disableListener = new DisableMeetingDialogListener(activity);
+        g.b.k.g_2.a builder = new g.b.k.g_2.a(activity);
+        AlertController.b_2 params = builder.a;
+        params.f = params.a.getText(R.string.meeting_in_progress_warning);
+        params.h = params.a.getText(R.string.meeting_in_progress_message);
+        builder.a(R.string.meeting_in_progress_positive_button, rejoinListener);
+        params.k = params.a.getText(R.string.meeting_in_progress_negative_button);
+        params.l = disableListener;
+        builder.b();
+    }
+
+    /**
+     * Shows nothing unless both the title and the message extras are present.
+     */
+    public final void showPushNotification(Intent intent) {
+        String title = intent.getStringExtra("push_notification_title");
+        if (title != null) {
+            String message = intent.getStringExtra("push_notification_message");
+            if (message != null) {
+                g.b.k.g_2.a builder = new g.b.k.g_2.a(this);
+                AlertController.b_2 params = builder.a;
+                params.f = title;
+                params.h = message;
+                builder.a(R.string.button_ok, DismissDialogListener.INSTANCE);
+                builder.b();
+            }
+        }
+    }
+
+    /**
+     * Titles the profile tab from the first space-separated word of the signed-in user's display
+     * name, or uses nav_profile when the derived title is null. Menu item 3 must stay the profile
+     * tab.
+     */
+    public final void updateProfileTitle() {
+        BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+        g_2.a(navigationView, "bottomNavigationView");
+        MenuItem profileItem = navigationView.getMenu().getItem(3);
+        g_2.a(profileItem, "bottomNavigationView.menu.getItem(3)");
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        g_2.a(auth, "FirebaseAuth.getInstance()");
+        r user = auth.f;
+        String firstName;
+        if (user != null) {
+            CharSequence displayName = ((c0) user).c.d;
+            if (displayName != null) {
+                // Splits the display name on spaces and keeps the first part
+                String[] delimiters = {" "};
+                // For example, "Ana Maria Lee" splits into ["Ana", "Maria", "Lee"] and firstName
+                // becomes "Ana". A name without spaces stays whole, and a leading space makes the
+                // first part empty.
+                String delimiter = delimiters[0];
+                List parts;
+                ArrayList partList;
+                if (delimiter.length() != 0) {
+                    int index = n.n.g_2.a(displayName, delimiter, 0, false);
+                    if (index != -1) {
+                        partList = new ArrayList<>(10);
+                        parts = partList;
+                        int start = 0;
+                        do {
+                            partList.add(displayName.subSequence(start, index).toString());
+                            start = delimiter.length() + index;
+                            index = n.n.g_2.a(displayName, delimiter, start, false);
+                        } while (index != -1);
+                        partList.add(displayName.subSequence(start, displayName.length()).toString());
+                    } else {
+                        parts = d.c((Object) displayName.toString());
+                    }
+                } else {
+                    List delimiterList = d.a(delimiters);
+                    n.n.b_2 ranges = new n.n.b_2(displayName, 0, 0, (p_2) new i_2(delimiterList, false));
+                    n.m.b_2 rangeIterable = new n.m.b_2(ranges);
+                    partList = new ArrayList<>(d.a(rangeIterable, 10));
+                    parts = partList;
+                    for (n.k.c range : (Iterable<n.k.c>) rangeIterable) {
+                        partList.add(n.n.g_2.a(displayName, range));
+                    }
+                }
+                if (parts != null) {
+                    firstName = (String) parts.get(0);
+                } else {
+                    firstName = null;
+                }
+            } else {
+                firstName = null;
+            }
+        } else {
+            firstName = null;
+        }
+        String title = j.i.c.a.f_2.a(firstName);
+        profileItem.setTitle(title == null ? getString(R.string.nav_profile) : title);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == -1) {
+            Fragment home = this.homeFragment;
+            if (home == null) {
+                g_2.b("homeFragment");
+                throw null;
+            }
+            if (home.isAdded()) {
+                HomeFragment homeFragment = this.homeFragment;
+                if (homeFragment == null) {
+                    g_2.b("homeFragment");
+                    throw null;
+                }
+                homeFragment.setRandomBackground();
+            }
+            RatingDialog ratingDialog = new RatingDialog(this);
+            ratingDialog.onRatingListener = new RatingCallback(this, data);
+            ratingDialog.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        v adapter = fragmentPagerAdapter;
+        if (adapter == null) {
+            g_2.b("fragmentPagerAdapter");
+            throw null;
+        }
+        ViewPager viewPager = (NonSwipeAbleViewPager) _$_findCachedViewById(ViewIds.viewPager);
+        g_2.a(viewPager, "viewPager");
+        int currentItem = viewPager.getCurrentItem();
+        // The cast requires the adapter built in onCreate.
+        Fragment fragment = ((TabsPagerAdapter) adapter).fragments.get(currentItem);
+        g_2.a(fragment, "fragmentPagerAdapter.get\u2026em(viewPager.currentItem)");
+        if (fragment instanceof RootFragment) {
+            RootFragment rootFragment = (RootFragment) fragment;
+            boolean handled;
+            if (rootFragment.isAdded()) {
+                q childFragmentManager = rootFragment.getChildFragmentManager();
+                g_2.a(childFragmentManager, "childFragmentManager");
+                if (childFragmentManager.h() > 0) {
+                    rootFragment.getChildFragmentManager().l();
+                    g.b.k.a actionBar = rootFragment.getHostActivity().c();
+                    handled = true;
+                    if (actionBar != null) {
+                        actionBar.c(!rootFragment.isRootStackEmpty());
+                    }
+                } else {
+                    handled = false;
+                }
+            } else {
+                handled = false;
+            }
+            if (handled) {
+                return;
+            }
+        }
+        BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+        g_2.a(navigationView, "bottomNavigationView");
+        if (navigationView.getSelectedItemId() != R.id.navigation_home) {
+            BottomNavigationView homeNavigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+            g_2.a(homeNavigationView, "bottomNavigationView");
+            homeNavigationView.setSelectedItemId(R.id.navigation_home);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The content view must be set before any cached view lookup below.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        on2.c().a(this, null, NoOpAdListener.INSTANCE);
+        (this.interstitialAd = new l_2(this)).a("ca-app-pub-0000000000000000/0000000000");
+        l_2 ad = this.interstitialAd;
+        if (ad == null) {
+            g_2.b("interstitialAd");
+            throw null;
+        }
+        // Loads the first ad now, because RatingCallback shows it only once it has loaded. Later
+        // loads come from the close listener.
+        ad.a(new j.i.b.d.a.e.a().a());
+        l_2 listenedAd = this.interstitialAd;
+        if (listenedAd == null) {
+            g_2.b("interstitialAd");
+            throw null;
+        }
+        listenedAd.a(new j.i.b.d.a.c() {
+            @Override
+            public void a() {
+                // Loads the next ad once the shown one is closed
+                l_2 interstitialAd = MainActivity.this.interstitialAd;
+                if (interstitialAd == null) {
+                    g_2.b("interstitialAd");
+                    throw null;
+                }
+                interstitialAd.a(new j.i.b.d.a.e.a().a());
+            }
+        });
+        a((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        if (c() != null) {
+            FontAwesomeDrawable backIcon = new FontAwesomeDrawable(this, R.string.fa_ic_back, true, false, false, 24);
+            backIcon.setTextColor(g.i.f.a.a(this, android.R.color.white));
+            backIcon.setTextSizeSp(20.0F);
+            g.b.k.a actionBar = c();
+            if (actionBar != null) {
+                actionBar.a(backIcon);
+            }
+        }
+        this.homeFragment = new HomeFragment();
+        this.upcomingMeetingsFragment = new UpcomingMeetingsFragment();
+        // Four tabs keyed by pager position. Home and upcoming are kept in fields because other
+        // methods reach them directly.
+        SparseArray<Fragment> fragments = new SparseArray<>(3);
+        HomeFragment home = this.homeFragment;
+        if (home == null) {
+            g_2.b("homeFragment");
+            throw null;
+        }
+        fragments.put(0, home);
+        UpcomingMeetingsFragment upcoming = this.upcomingMeetingsFragment;
+        if (upcoming == null) {
+            g_2.b("upcomingMeetingsFragment");
+            throw null;
+        }
+        fragments.put(1, upcoming);
+        fragments.put(2, new HistoryFragment());
+        fragments.put(3, new RootFragment());
+        fragmentPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager(), fragments);
+        ViewPager viewPager = (NonSwipeAbleViewPager) _$_findCachedViewById(ViewIds.viewPager);
+        g_2.a(viewPager, "viewPager");
+        v adapter = fragmentPagerAdapter;
+        if (adapter == null) {
+            g_2.b("fragmentPagerAdapter");
+            throw null;
+        }
+        viewPager.setAdapter(adapter);
+        ViewPager limitPager = (NonSwipeAbleViewPager) _$_findCachedViewById(ViewIds.viewPager);
+        g_2.a(limitPager, "viewPager");
+        // A limit of size-1, 3 here, keeps every tab's fragment alive once created, so switching
+        // tabs does not recreate them.
+        limitPager.setOffscreenPageLimit(fragments.size() - 1);
+        // Home gets the active colour to match the initial page 0, and the other three start
+        // inactive.
+        homeIcon = new FontAwesomeDrawable(this, R.string.fa_ic_home, true, false, false, 24);
+        this.scheduleIcon = new FontAwesomeDrawable(this, R.string.fa_ic_schedule, false, false, false, 28);
+        this.historyIcon = new FontAwesomeDrawable(this, R.string.fa_ic_clock, false, false, false, 28);
+        this.profileIcon = new FontAwesomeDrawable(this, R.string.fa_ic_user_circle, false, false, false, 28);
+        FontAwesomeDrawable home1 = homeIcon;
+        if (home1 == null) {
+            g_2.b("homeIcon");
+            throw null;
+        }
+        home1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_active));
+        FontAwesomeDrawable schedule1 = this.scheduleIcon;
+        if (schedule1 == null) {
+            g_2.b("scheduleIcon");
+            throw null;
+        }
+        schedule1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_inactive));
+        FontAwesomeDrawable history1 = this.historyIcon;
+        if (history1 == null) {
+            g_2.b("historyIcon");
+            throw null;
+        }
+        history1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_inactive));
+        FontAwesomeDrawable profile1 = this.profileIcon;
+        if (profile1 == null) {
+            g_2.b("profileIcon");
+            throw null;
+        }
+        profile1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_inactive));
+        BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+        g_2.a(navigationView, "bottomNavigationView");
+        MenuItem homeItem = navigationView.getMenu().getItem(0);
+        g_2.a(homeItem, "bottomNavigationView.menu.getItem(0)");
+        FontAwesomeDrawable home2 = homeIcon;
+        if (home2 == null) {
+            g_2.b("homeIcon");
+            throw null;
+        }
+        homeItem.setIcon(home2);
+        BottomNavigationView navigationView1 = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+        g_2.a(navigationView1, "bottomNavigationView");
+        MenuItem scheduleItem = navigationView1.getMenu().getItem(1);
+        g_2.a(scheduleItem, "bottomNavigationView.menu.getItem(1)");
+        FontAwesomeDrawable schedule2 = this.scheduleIcon;
+        if (schedule2 == null) {
+            g_2.b("scheduleIcon");
+            throw null;
+        }
+        scheduleItem.setIcon(schedule2);
+        BottomNavigationView navigationView2 = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+        g_2.a(navigationView2, "bottomNavigationView");
+        MenuItem historyItem = navigationView2.getMenu().getItem(2);
+        g_2.a(historyItem, "bottomNavigationView.menu.getItem(2)");
+        FontAwesomeDrawable history2 = this.historyIcon;
+        if (history2 == null) {
+            g_2.b("historyIcon");
+            throw null;
+        }
+        historyItem.setIcon(history2);
+        BottomNavigationView navigationView3 = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+        g_2.a(navigationView3, "bottomNavigationView");
+        MenuItem profileItem = navigationView3.getMenu().getItem(3);
+        g_2.a(profileItem, "bottomNavigationView.menu.getItem(3)");
+        FontAwesomeDrawable profile2 = this.profileIcon;
+        if (profile2 == null) {
+            g_2.b("profileIcon");
+            throw null;
+        }
+        profileItem.setIcon(profile2);
+        ((BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView)).setOnNavigationItemSelectedListener(navigationListener);
+        // The listener is set only after all four icons exist, since its branches throw on a
+        // missing icon. Intent handling runs last, after the pager and tabs are ready.
+        Intent intent = getIntent();
+        g_2.a(intent, "intent");
+        checkDynamicLink(intent);
+        Intent intent1 = getIntent();
+        g_2.a(intent1, "intent");
+        showPushNotification(intent1);
+        Intent intent2 = getIntent();
+        g_2.a(intent2, "intent");
+        handleMeetingIntent(intent2);
+    }
+
+    /**
+     * Shows a dialog only when the reported version code is above 202. A force upgrade has a
+     * single Upgrade button and no Cancel. A patch upgrade is shown at most once per calendar day.
+     */
+    public static final void showVersionUpdateDialog(MainActivity activity, VersionDetails details) {
+        if (activity == null) {
+            throw null;
+        }
+        PrintStream out;
+        String logMessage;
+        if (202 < details.getCurrentVersionCode()) {
+            int currentVersionCode = details.getCurrentVersionCode();
+            boolean forceUpgrade = false;
+            String title;
+            String message;
+            String buttonText;
+            if (202 < currentVersionCode && details.getForceUpgrade()) {
+                System.out.println("showVersionUpdateDialog - Force Upgrade");
+                title = details.getForceUpgradeTitle();
+                message = details.getForceUpgradeMessage();
+                buttonText = "Upgrade";
+                forceUpgrade = true;
+            } else {
+                if (details.getPatchUpgrade()) {
+                    String shownDate = PreferencesKt.getPreference(activity, "versionUpdateShownDate");
+                    // The stored date uses dd-MM-yyyy, and an empty value means the dialog was
+                    // never shown.
+                    if (shownDate.length() > 0 && DateUtils.isToday(d.b(shownDate, "dd-MM-yyyy"))) {
+                        out = System.out;
+                        logMessage = "showVersionUpdateDialog - Patch Upgrade - Already shown for the day";
+                        out.println(logMessage);
+                        return;
+                    }
+                }
+                System.out.println("showVersionUpdateDialog - Patch / Minor Upgrade");
+                title = details.getAlertTitle();
+                message = details.getAlertMessage();
+                buttonText = "Ok";
+            }
+            String fullMessage = message + "\n" + details.getReleaseNotes();
+            g.b.k.g_2.a builder = new g.b.k.g_2.a(activity);
+            AlertController.b_2 params = builder.a;
+            params.f = title;
+            params.h = fullMessage;
+            params.o = !forceUpgrade;
+            VersionUpdateClickListener clickListener = new VersionUpdateClickListener(activity, forceUpgrade);
+            params.i = buttonText;
+            params.j = clickListener;
+            if (!forceUpgrade) {
+                NullSafeDismissListener cancelListener = NullSafeDismissListener.INSTANCE;
+                params.k = "Cancel";
+                params.l = cancelListener;
+            }
+            builder.b();
+            // The date is stored for every shown dialog, but only the patch path reads it back.
+            Calendar calendar = Calendar.getInstance();
+            g_2.a(calendar, "Calendar.getInstance()");
+            String today = d.a(calendar.getTimeInMillis(), "dd-MM-yyyy");
+            g_2.a(today, "UtilsManager.convertMill\u2026meInMillis, \"dd-MM-yyyy\")");
+            PreferencesKt.setPreference(activity, "versionUpdateShownDate", today);
+            return;
+        }
+        out = System.out;
+        logMessage = "showVersionUpdateDialog - Current app is up to date. No upgrade required";
+        out.println(logMessage);
+    }
+
+    /**
+     * Resolves a meeting link from the dynamic-link payload in the intent extras or from the task
+     * built from the intent's data string. It then starts the meeting or, during a call, offers to
+     * rejoin.
+     */
+    public final void checkDynamicLink(final Intent intent) {
+        j.i.d.q.a dynamicLinks = j.i.d.q.a.a();
+        g_2.a(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
+        j.i.d.q.c.f_2 dynamicLinksImpl = (j.i.d.q.c.f_2) dynamicLinks;
+        j.i.b.d.l.i_2 linkTask = dynamicLinksImpl.a.a(1, new j_2(dynamicLinksImpl.b, intent.getDataString()));
+        j.i.d.q.c.a linkData = j.g.c1.o0.x.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", j.i.d.q.c.a.CREATOR);
+        j.i.d.q.b_2 pendingLinkData;
+        if (linkData != null) {
+            pendingLinkData = new j.i.d.q.b_2(linkData);
+        } else {
+            pendingLinkData = null;
+        }
+        // An embedded payload wins, and the task built from the data string is then not listened
+        // to.
+        j.i.b.d.l.i_2 task = pendingLinkData != null ? j.i.b.d.d.t.f_2.c(pendingLinkData) : linkTask;
+        j.i.b.d.l.f_2 successListener = new j.i.b.d.l.f_2() {
+            @Override
+            public void a(Object result) {
+                try {
+                    j.i.d.q.b_2 pendingData = (j.i.d.q.b_2) result;
+                    Uri deepLink;
+                    if (pendingData != null) {
+                        j.i.d.q.c.a data = pendingData.a;
+                        deepLink = null;
+                        if (data != null) {
+                            String link = data.c;
+                            if (link != null) {
+                                deepLink = Uri.parse(link);
+                            }
+                        }
+                        // When the result holds no link, the raw intent data is used instead, so a
+                        // URI opened directly still works.
+                        if (deepLink == null) {
+                            deepLink = intent.getData();
+                        }
+                    } else {
+                        deepLink = intent.getData();
+                    }
+                    if (deepLink != null) {
+                        // The query carries the meeting password, so it is left out of the log
+                        String logMessage = "checkDynamicLink - Resolved Link - " + deepLink.buildUpon().clearQuery().build();
+                        System.out.println(logMessage);
+                        List<String> pathSegments = deepLink.getPathSegments();
+                        g_2.a(pathSegments, "deepLink.pathSegments");
+                        // For example, path /abc123 gives meeting id abc123. No path segment gives
+                        // "", and nothing starts.
+                        String meetingId = pathSegments.isEmpty() ? "" : String.valueOf(pathSegments.get(0));
+                        String password = deepLink.getQueryParameter("pwd");
+                        String appVersion = deepLink.getQueryParameter("appVersion");
+                        if (!n.n.g_2.b(meetingId)) {
+                            // getQueryParameter already decodes once, so this is a second
+                            // decoding: pwd=a%2520b becomes "a b", and a literal + becomes a
+                            // space. A missing or blank pwd gives "".
+                            String meetingPassword = password == null || n.n.g_2.b(password)
+                                    ? "" : URLDecoder.decode(password, "UTF-8");
+                            // A running call gets a confirmation dialog instead of being replaced.
+                            if (JitsiCallActivity.activeInstance != null) {
+                                MainActivity activity = MainActivity.this;
+                                g_2.a(meetingPassword, "meetingPassword");
+                                MainActivity.showMeetingInProgressDialog(activity, meetingId, meetingPassword);
+                            } else {
+                                MainActivity activity = MainActivity.this;
+                                g_2.a(meetingPassword, "meetingPassword");
+                                MainActivity.startMeeting(activity, meetingId, meetingPassword, appVersion, false, 8);
+                            }
+                        }
+                    }
+                } catch (Throwable thrown) {
+                    // URLDecoder.decode declares a checked exception, which leaves through this
+                    // interface method unwrapped.
+                    throw rethrow(thrown);
+                }
+            }
+
+            // Rethrows checked exceptions unchanged
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        };
+        f0 taskImpl = (f0) task;
+        if (taskImpl == null) {
+            throw null;
+        }
+        // Both listeners run on the same executor, and a failure only logs.
+        taskImpl.a(k_2.a, successListener);
+        DynamicLinkFailureListener failureListener = DynamicLinkFailureListener.INSTANCE;
+        taskImpl.a(k_2.a, failureListener);
+    }
+
+    /**
+     * Bit 4 of defaults drops appVersion and bit 8 forces usePassword. For example, defaults 8
+     * keeps appVersion and takes the password path. The request is dropped without retry when the
+     * home fragment is not attached.
+     */
+    public static void startMeeting(MainActivity activity, String meetingId, String password, String appVersion, boolean asPassword, int defaults) {
+        String version = (defaults & 4) != 0 ? null : appVersion;
+        boolean usePassword = (defaults & 8) != 0 ? true : asPassword;
+        Fragment home = activity.homeFragment;
+        if (home == null) {
+            g_2.b("homeFragment");
+            throw null;
+        }
+        if (home.isAdded()) {
+            BottomNavigationView navigationView = (BottomNavigationView) activity._$_findCachedViewById(ViewIds.bottomNavigationView);
+            g_2.a(navigationView, "bottomNavigationView");
+            if (navigationView.getSelectedItemId() != R.id.navigation_home) {
+                BottomNavigationView homeNavigationView = (BottomNavigationView) activity._$_findCachedViewById(ViewIds.bottomNavigationView);
+                g_2.a(homeNavigationView, "bottomNavigationView");
+                homeNavigationView.setSelectedItemId(R.id.navigation_home);
+            }
+            // The stored flags are inverted, so muteAudio true means audio off. Missing keys leave
+            // both on.
+            boolean audioOn = !activity.getSharedPreferences("in.quadanex", 0).getBoolean("muteAudio", false);
+            boolean videoOn = !activity.getSharedPreferences("in.quadanex", 0).getBoolean("turnOffVideo", false);
+            HomeFragment homeFragment = activity.homeFragment;
+            String passwordArgument;
+            String nameArgument;
+            int mask;
+            // The same string goes either as the password or as the name, with the other null.
+            // Mask 66 or 68 is passed on unchanged.
+            if (usePassword) {
+                if (homeFragment == null) {
+                    g_2.b("homeFragment");
+                    throw null;
+                }
+                passwordArgument = password;
+                nameArgument = null;
+                mask = 66;
+            } else {
+                if (homeFragment == null) {
+                    g_2.b("homeFragment");
+                    throw null;
+                }
+                nameArgument = password;
+                passwordArgument = null;
+                mask = 68;
+            }
+            HomeFragment.startMeeting$default(homeFragment, meetingId, nameArgument, passwordArgument, version, audioOn, videoOn, false, mask);
+        }
+    }
+
+    /**
+     * Like the other icon getters, this throws if onCreate has not created the icon yet.
+     */
+    public static final FontAwesomeDrawable getHistoryIcon(MainActivity activity) {
+        FontAwesomeDrawable icon = activity.historyIcon;
+        if (icon == null) {
+            g_2.b("historyIcon");
+            throw null;
+        }
+        return icon;
+    }
+
+    /**
+     * Lets the delayed retry in showMeetingDetails call back into the activity.
+     */
+    public static final void showMeetingDetailsFor(MainActivity activity, MeetingDetails details) {
+        activity.showMeetingDetails(details);
+    }
+
+    public static final FontAwesomeDrawable getHomeIcon(MainActivity activity) {
+        FontAwesomeDrawable icon = activity.homeIcon;
+        if (icon == null) {
+            g_2.b("homeIcon");
+            throw null;
+        }
+        return icon;
+    }
+
+    public static final FontAwesomeDrawable getProfileIcon(MainActivity activity) {
+        FontAwesomeDrawable icon = activity.profileIcon;
+        if (icon == null) {
+            g_2.b("profileIcon");
+            throw null;
+        }
+        return icon;
+    }
+
+    public static final FontAwesomeDrawable getScheduleIcon(MainActivity activity) {
+        FontAwesomeDrawable icon = activity.scheduleIcon;
+        if (icon == null) {
+            g_2.b("scheduleIcon");
+            throw null;
+        }
+        return icon;
+    }
+
+    /**
+     * The 200 ms retries have no cap, and each pending runnable holds the activity until it runs.
+     */
+    public final void showMeetingDetails(final MeetingDetails details) {
+        Fragment home = this.homeFragment;
+        if (home == null) {
+            g_2.b("homeFragment");
+            throw null;
+        }
+        if (home.isAdded()) {
+            HomeFragment homeFragment = this.homeFragment;
+            if (homeFragment == null) {
+                g_2.b("homeFragment");
+                throw null;
+            }
+            homeFragment.joinMeeting(details);
+        } else {
+            // Retries until the home fragment is attached
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    MainActivity.showMeetingDetailsFor(MainActivity.this, details);
+                }
+            }, 200L);
+        }
+    }
+
+    /**
+     * Selects the home tab first so the details go to the tab being shown.
+     */
+    public final void handleMeetingIntent(Intent intent) {
+        MeetingDetails details = (MeetingDetails) intent.getParcelableExtra("meeting_details");
+        if (details != null) {
+            BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
+            g_2.a(navigationView, "bottomNavigationView");
+            navigationView.setSelectedItemId(R.id.navigation_home);
+            showMeetingDetails(details);
+        }
+    }
+
+    /**
+     * A missing view is cached as null, and a null entry is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = _$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public boolean d() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        // A new intent is handled the same way as the launch intent in onCreate, and a null intent
+        // is ignored.
+        super.onNewIntent(intent);
+        if (intent != null) {
+            checkDynamicLink(intent);
+            showPushNotification(intent);
+            handleMeetingIntent(intent);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // The version is checked on every resume, and the title is refreshed so a changed display
+        // name shows.
+        super.onResume();
+        MeetingRepo.checkVersion(versionUpdateListener);
+        updateProfileTitle();
+    }
+}

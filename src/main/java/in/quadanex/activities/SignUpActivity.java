@@ -1,0 +1,160 @@
+package in.quadanex.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ids.ViewIds;
+import app.dialogs.BaseActivity;
+import app.dialogs.NavigateToMainAction;
+import app.meeting.MeetingRepo;
+import app.picker.icon.FontAwesomeDrawable;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import in.quadanex.R;
+import in.quadanex.views.MyCustomInput;
+
+import j.g.c1.o0.x;
+import j.i.b.d.l.i_2;
+import j.i.b.e.e0.d;
+import j.i.d.l.i0.a.g1;
+import j.i.d.l.r;
+
+import java.util.HashMap;
+
+import kotlin.text.StringsKt;
+
+public final class SignUpActivity extends BaseActivity {
+    public HashMap viewCache;
+
+    @Override
+    public boolean d() {
+        this.onBackPressed();
+        return true;
+    }
+
+    public View findCachedViewById(int id) {
+        View view;
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_up);
+        a((Toolbar) findCachedViewById(ViewIds.toolbar));
+        setTitle(R.string.sign_up);
+        if(c() != null) {
+            FontAwesomeDrawable backIcon = new FontAwesomeDrawable(this, R.string.fa_ic_back, true, false, false, 24);
+            backIcon.setColor(g.i.f.a.a(this, android.R.color.white));
+            backIcon.setTextSize(20.0F);
+            g.b.k.a actionBar = c();
+            if(actionBar != null) {
+                actionBar.a(backIcon);
+            }
+
+            g.b.k.a actionBar1 = c();
+            if(actionBar1 != null) {
+                actionBar1.c(true);
+            }
+        }
+
+        ((MyCustomInput)this.findCachedViewById(ViewIds.mciName)).textChangeListener = new SignUpTextChangeListener(0, this);
+        ((MyCustomInput)this.findCachedViewById(ViewIds.mciEmail)).textChangeListener = new SignUpTextChangeListener(1, this);
+        ((MyCustomInput)this.findCachedViewById(ViewIds.mciPassword)).textChangeListener = new SignUpTextChangeListener(2, this);
+        ((MyCustomInput)this.findCachedViewById(ViewIds.mciConfirmPassword)).textChangeListener = new SignUpTextChangeListener(3, this);
+        ((TextView)this.findCachedViewById(ViewIds.btnSignIn)).setOnClickListener(new View.OnClickListener() {
+           public final void onClick(View view) {
+                SignUpActivity activity = SignUpActivity.this;
+                Intent intent = activity.getIntent();
+                Bundle extras = intent.getExtras();
+
+                // coming from the social login screen, go back to the regular login screen
+                if (StringsKt.equals(extras != null ? extras.getString("from_screen") : null, "social_login", false)) {
+                    Intent loginIntent = new Intent(SignUpActivity.this, LoginActivity.class);
+                    activity.startActivity(loginIntent);
+                }
+
+                activity.finish();
+            }
+        });
+        ((Button)this.findCachedViewById(ViewIds.btnSignUp)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                String name, email, password, confirmPassword;
+                name = ((MyCustomInput)SignUpActivity.this.findCachedViewById(ViewIds.mciName)).getText();
+                email = ((MyCustomInput)SignUpActivity.this.findCachedViewById(ViewIds.mciEmail)).getText();
+                password = ((MyCustomInput)SignUpActivity.this.findCachedViewById(ViewIds.mciPassword)).getText();
+                confirmPassword = ((MyCustomInput)SignUpActivity.this.findCachedViewById(ViewIds.mciConfirmPassword)).getText();
+                boolean validEmail = Patterns.EMAIL_ADDRESS.matcher((CharSequence)email).matches();
+                if(!validEmail) {
+                    SignUpActivity.this.showMessage("Invalid email address");
+                }
+                else if(password.length() < 6) {
+                    SignUpActivity.this.showMessage("Invalid password length");
+                }
+                else if(!password.equals(confirmPassword)) {
+                    SignUpActivity.this.showMessage("Password doesn't match");
+                }
+                else {
+                    BaseActivity.showLoading$default(SignUpActivity.this, 0, 1, null);
+                    FirebaseAuth instance = FirebaseAuth.getInstance();
+                    r user = instance.f;
+                    i_2 task;
+                    SignUpActivity activity;
+                    // an existing user (see user.p()) gets the email credential linked instead of a new account
+                    if(user != null && user.p()) {
+                        j.i.d.l.d credentials = d.d(email, password);
+                        x.a(credentials);
+                        task = FirebaseAuth.getInstance(user.u()).a(user, credentials);
+                        activity = SignUpActivity.this;
+                        task.a(activity, new SignUpResultListener<>(0, SignUpActivity.this, name));
+                    } else {
+                        FirebaseAuth instance1 = FirebaseAuth.getInstance();
+                        x.b(email);
+                        x.b(password);
+                        j.i.d.l.i0.a.g_2 authApi = instance1.e;
+                        j.i.d.d firebaseApp = instance1.a_5;
+                        String authParam = instance1.h;
+                        FirebaseAuth.c callback = instance1.new c();
+                        g1 request = new j.i.d.l.i0.a.i_2(email, password, authParam);
+                        request.a(firebaseApp);
+                        request.a(callback);
+                        task = authApi.a(authApi.b(request), request);
+                        activity = SignUpActivity.this;
+                        task.a(activity, new SignUpResultListener<>(1, SignUpActivity.this, name));
+                    }
+                }
+            }
+        });
+
+    }
+
+    public static final void saveProfileName(SignUpActivity activity, String name) {
+        MeetingRepo.INSTANCE.updateProfileName(name, new NavigateToMainAction(activity));
+    }
+
+    public static final void updateSignUpButton(SignUpActivity activity) {
+        boolean allFilled = ((MyCustomInput)activity.findCachedViewById(ViewIds.mciName)).getText().length() > 0
+                && ((MyCustomInput)activity.findCachedViewById(ViewIds.mciEmail)).getText().length() > 0
+                && ((MyCustomInput)activity.findCachedViewById(ViewIds.mciPassword)).getText().length() > 0
+                && ((MyCustomInput)activity.findCachedViewById(ViewIds.mciConfirmPassword)).getText().length() > 0;
+        Button button = (Button)activity.findCachedViewById(ViewIds.btnSignUp);
+        d.a(button, allFilled);
+    }
+}

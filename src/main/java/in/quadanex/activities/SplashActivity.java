@@ -1,0 +1,57 @@
+package in.quadanex.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import app.dialogs.BaseActivity;
+import app.meeting.PreferencesKt;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import in.quadanex.R;
+
+import j.i.d.l.r;
+
+public final class SplashActivity extends BaseActivity {
+    /**
+     * A first launch goes straight to MainActivity without touching the auth state. Any other
+     * launch ends on OnboardingActivity, after signing out a missing or anonymous user.
+     */
+    public static final void routeToNextScreen(SplashActivity activity) {
+        if (PreferencesKt.isFirstTimeLaunch(activity)) {
+            Intent intent = new Intent(activity, MainActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+            return;
+        }
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        // Sign out and clear stored data when there is no user or only an anonymous one
+        if (instance.f == null) {
+            FirebaseAuth.getInstance().b();
+            PreferencesKt.clearMeetingPrefs(activity);
+        } else {
+            r user = FirebaseAuth.getInstance().f;
+            if (user != null && user.p()) {
+                FirebaseAuth.getInstance().b();
+                PreferencesKt.clearMeetingPrefs(activity);
+            }
+        }
+        activity.startActivity(new Intent(activity, OnboardingActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        // Routing runs 2000 ms after the layout is set. It is posted to the thread that created
+        // the Handler.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                SplashActivity.routeToNextScreen(SplashActivity.this);
+            }
+        }, 2000L);
+    }
+}

@@ -1,0 +1,92 @@
+package in.quadanex.receivers;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import g.i.e.i_2;
+import g.i.e.m_2;
+import g.i.f.a;
+
+import in.quadanex.R;
+import in.quadanex.activities.MainActivity;
+import in.quadanex.models.MeetingDetails;
+
+import n.j.b.g_2;
+
+/**
+ * Broadcast Receiver for Meeting Reminders.
+ */
+
+public final class MeetingReminderReceiver extends BroadcastReceiver {
+
+    /* Called when a meeting reminder broadcast is received. */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        if(context == null) {
+            g_2.a("context");
+            throw null;
+        }
+
+        if(intent == null) {
+            g_2.a("intent");
+            throw null;
+        }
+
+        m_2 notificationManager = new m_2(context);
+        g_2.a(notificationManager, "NotificationManagerCompat.from(context)");
+        // Without the "meeting_details" extra, the broadcast is dropped and nothing is shown.
+        MeetingDetails meetingDetails = intent.getParcelableExtra("meeting_details");
+
+        /* Notify only if the meeting reminder has meeting details */
+        if(meetingDetails != null) {
+
+            Intent startIntent = new Intent(context, MainActivity.class);
+            startIntent.putExtra("meeting_details", meetingDetails);
+
+            // 100 serves as both the request code and the notification id, so a later reminder
+            // replaces the earlier notification and its extras. It differs from the 101 used for
+            // push messages.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context,
+                                                                    100, startIntent,
+                                                                    PendingIntent.FLAG_UPDATE_CURRENT);
+
+            // For a meeting titled "Standup", this gives "Standup - Your meeting is about start".
+            String startTime = " - Your meeting is about start";
+            String contentTitle = meetingDetails.getMeetingInfo().getMeetingTitle() + startTime;
+
+            i_2 builder = new i_2(context, "meeting_reminder");
+            builder.f = pendingIntent;
+            builder.b(contentTitle);
+            builder.a("Click to join the meeting");
+            builder.O.icon = R.drawable.ic_notification_icon;
+            builder.C = a.a(context, R.color.colorMarineBlue);
+            builder.a(1);
+            builder.a(16, true);
+            Notification notification = builder.a();
+            g_2.a(notification, "builder.build()");
+
+            /* Create Notification Channel */
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+                // The channel only has to exist when the notification is posted, so creating it
+                // after the build is fine. Its id matches the builder's "meeting_reminder".
+                NotificationChannel channel =
+                        new NotificationChannel("meeting_reminder",
+                                "Meeting Reminders",
+                                NotificationManager.IMPORTANCE_HIGH);
+
+                notificationManager.b.createNotificationChannel(channel);
+            }
+
+            /* Show a Notification for Meeting Reminder */
+            notificationManager.a(100, notification);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package in.quadanex.receivers;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import g.i.e.i_2;
+import g.i.e.m_2;
+import g.i.f.a;
+
+import in.quadanex.R;
+import in.quadanex.activities.MainActivity;
+
+import j.i.d.a0.p_2;
+
+import n.j.b.g_2;
+
+/**
+ * Firebase Push Notification Service.
+ */
+
+public final class QuadaNexMessagingService extends FirebaseMessagingService {
+
+    /* Called when a push message is received */
+    @Override
+    public void a(p_2 remoteMessage) {
+
+        // A null message never gets past this check.
+        if(remoteMessage == null) {
+            g_2.a("remoteMessage");
+            throw null;
+        }
+
+        p_2.b_2 notification;
+        String contentTitle, contentText;
+
+        // Only messages with a notification body are shown. Data-only messages and notifications
+        // without a body are ignored here.
+        if((notification = remoteMessage.k()) != null && (contentText = notification.b) != null) {
+
+            /* Initialize Notification Content Title */
+            if(((notification = remoteMessage.k()) == null) ||
+                    ((contentTitle = notification.a) == null)) {
+                // A missing title falls back to the app name, so the notification always has a
+                // title.
+                contentTitle = getString(R.string.app_name);
+            }
+
+            g_2.a(contentTitle, "remoteMessage.notificati\u2026String(R.string.app_name)");
+
+            String notificationTitle = "QuadaNexMessagingService Notification Title - " +
+                    contentTitle;
+
+            String notificationMessage = "QuadaNexMessagingService Notification Message - " +
+                    contentText;
+
+            // Title and body go to standard output before the notification is built.
+            System.out.println(notificationTitle);
+            System.out.println(notificationMessage);
+
+            /* Create Notification Channel for Push Notifications */
+            Context appContext = getApplicationContext();
+            m_2 notificationManager = new m_2(appContext);
+            g_2.a(notificationManager, "NotificationManagerCompat.from(applicationContext)");
+
+            // Channels exist only from Android O. Creating a channel id that already exists does
+            // not reset the importance the user chose, so this can run on every message.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+                // The channel id must match the one given to the builder below.
+                NotificationChannel channel =
+                new NotificationChannel("push_notifications",
+                                        "Push Notifications",
+                                        NotificationManager.IMPORTANCE_HIGH);
+
+                notificationManager.b.createNotificationChannel(channel);
+            }
+
+            /* Create Notification */
+            int requestCode = 101;
+            Context applicationContext = this.getApplicationContext();
+            Intent intent = new Intent(applicationContext, MainActivity.class);
+            intent.putExtra("push_notification_title", contentTitle);
+            intent.putExtra("push_notification_message", contentText);
+
+            // The request code is fixed and FLAG_UPDATE_CURRENT is set, so each push replaces the
+            // extras of the earlier pending intent. An older notification then opens with the
+            // latest title and message.
+            PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext,
+                                                            requestCode, intent,
+                                                            PendingIntent.FLAG_UPDATE_CURRENT);
+
+            i_2 builder = new i_2(applicationContext, "push_notifications");
+            builder.f = pendingIntent;
+            builder.b(contentTitle);
+            builder.a(contentText);
+            builder.O.icon = R.drawable.ic_notification_icon;
+            builder.C = a.a(applicationContext, R.color.colorMarineBlue);
+            builder.a(1);
+            builder.a(16, true);
+            Notification builtNotification = builder.a();
+            g_2.a(builtNotification, "builder.build()");
+
+            // Id 101 is reused, so a new push replaces the previous push notification. It differs
+            // from the reminder id 100, so the two never replace each other.
+            notificationManager.a(requestCode, builtNotification);
+        }
+    }
+
+    /* Called when a new registration token is issued */
+    @Override
+    public void a(String tokenID) {
+
+        if(tokenID == null) {
+            g_2.a("token");
+            throw null;
+        }
+
+        // Only a fixed text is logged. The token itself is neither printed nor stored here.
+        String token = "QuadaNexMessagingService Firebase Token received";
+        System.out.println(token);
+    }
+}
