@@ -16,7 +16,7 @@ import app.adapters.RecentMeetingsAdapter
 import app.ids.ViewIds
 import app.meeting.MeetingDetailsListType
 import app.meeting.SwipeActionCallback
-import app.meeting.getPreference
+import app.meeting.PreferencesKt.getPreference
 
 import `in`.quadanex.R
 import `in`.quadanex.activities.MainActivity

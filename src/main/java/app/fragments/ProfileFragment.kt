@@ -41,9 +41,9 @@ import app.meeting.MeetingResult
 import app.meeting.ProfileFailureHandler
 import app.meeting.ProfileSuccessHandler
 import app.meeting.UserUpdateListener
-import app.meeting.clearMeetingPrefs
-import app.meeting.getPreference
-import app.meeting.setPreference
+import app.meeting.PreferencesKt.clearMeetingPrefs
+import app.meeting.PreferencesKt.getPreference
+import app.meeting.PreferencesKt.setPreference
 
 import `in`.quadanex.R
 import `in`.quadanex.activities.SocialLoginActivity

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.ids.ViewIds
-import app.meeting.markFirstTimeLaunchDone
+import app.meeting.PreferencesKt.markFirstTimeLaunchDone
 
 import g.b.k.h_2
 
