@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.adapters.UpcomingMeetingsAdapter;
-import app.fragments.MeetingAction;
+import app.fragments.UpcomingMeetingsFragment.MeetingAction;
 
 import in.quadanex.models.MeetingDetails;
 
@@ -27,13 +27,13 @@ public final class MeetingActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(kind) {
             case 0:
-                ((UpcomingMeetingsAdapter.UpcomingMeetingViewHolder)host).this$0.listener.onMeetingAction(MeetingAction.INVITE, (MeetingDetails)details);
+                ((UpcomingMeetingsAdapter.UpcomingMeetingViewHolder)host).adapter.clickListener.invoke(MeetingAction.INVITE, (MeetingDetails)details);
                 break;
             case 1:
-                ((UpcomingMeetingsAdapter.UpcomingMeetingViewHolder)host).this$0.listener.onMeetingAction(MeetingAction.JOIN, (MeetingDetails)details);
+                ((UpcomingMeetingsAdapter.UpcomingMeetingViewHolder)host).adapter.clickListener.invoke(MeetingAction.JOIN, (MeetingDetails)details);
                 break;
             case 2:
-                ((UpcomingMeetingsAdapter.UpcomingMeetingViewHolder)host).this$0.listener.onMeetingAction(MeetingAction.START, (MeetingDetails)details);
+                ((UpcomingMeetingsAdapter.UpcomingMeetingViewHolder)host).adapter.clickListener.invoke(MeetingAction.START, (MeetingDetails)details);
                 break;
             // Any kind outside 0 to 2 throws NullPointerException on click.
             default:

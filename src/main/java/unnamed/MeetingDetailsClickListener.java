@@ -27,10 +27,10 @@ public final class MeetingDetailsClickListener implements View.OnClickListener {
         // NullPointerException.
         switch(kind) {
             case 0:
-                ((RecentMeetingsAdapter.RecentMeetingViewHolder)host).this$0.listener.onMeetingClick((MeetingDetails)details);
+                ((RecentMeetingsAdapter.RecentMeetingViewHolder)host).adapter.clickListener.invoke((MeetingDetails)details);
                 break;
             case 1:
-                ((RecentMeetingsAdapter.RecentMeetingViewHolder)host).this$0.listener.onMeetingClick((MeetingDetails)details);
+                ((RecentMeetingsAdapter.RecentMeetingViewHolder)host).adapter.clickListener.invoke((MeetingDetails)details);
                 break;
             default:
                 throw null;

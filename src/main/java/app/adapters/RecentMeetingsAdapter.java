@@ -14,8 +14,8 @@ import in.quadanex.models.MeetingDetails;
 
 import java.util.List;
 
-import n.g_2;
-import n.j.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.MeetingDetailsClickListener;
 
@@ -28,14 +28,14 @@ import unnamed.MeetingDetailsClickListener;
  */
 public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeetingsAdapter.RecentMeetingViewHolder> {
     public final Context context;
-    public final l_2<MeetingDetails, g_2> clickListener;
+    public final Function1<MeetingDetails, Unit> clickListener;
     /**
      * Held as passed, not copied. After changing the list, the caller must notify the adapter
      * before rows update.
      */
     public final List<MeetingDetails> meetings;
 
-    public RecentMeetingsAdapter(Context context, List<MeetingDetails> recentMeetings, l_2<? super MeetingDetails, g_2> clickListener) {
+    public RecentMeetingsAdapter(Context context, List<MeetingDetails> recentMeetings, Function1<? super MeetingDetails, Unit> clickListener) {
         super();
         if (context == null) {
             n.j.b.g_2.a("context");
@@ -51,7 +51,7 @@ public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeet
         }
         this.context = context;
         meetings = recentMeetings;
-        this.clickListener = (l_2<MeetingDetails, g_2>) clickListener;
+        this.clickListener = (Function1<MeetingDetails, Unit>) clickListener;
     }
 
     @Override
@@ -108,6 +108,7 @@ public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeet
      * Views are looked up once per holder, so binding a recycled row does no view-tree search.
      */
     public final class RecentMeetingViewHolder extends RecyclerView.ViewHolder {
+        public final RecentMeetingsAdapter adapter = RecentMeetingsAdapter.this;
         public TextView titleView;
         public TextView dateTimeView;
         public TextView rejoinButton;

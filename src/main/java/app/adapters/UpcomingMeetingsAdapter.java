@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.fragments.MeetingAction;
+import app.fragments.UpcomingMeetingsFragment.MeetingAction;
 
 import in.quadanex.R;
 import in.quadanex.models.MeetingDetails;
@@ -22,8 +22,8 @@ import j.i.d.l.r;
 import java.util.Arrays;
 import java.util.List;
 
-import n.g_2;
-import n.j.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.MeetingActionClickListener;
 
@@ -36,14 +36,14 @@ import unnamed.MeetingActionClickListener;
  */
 public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<UpcomingMeetingsAdapter.UpcomingMeetingViewHolder> {
     public final Context context;
-    public final p_2<MeetingAction, MeetingDetails, g_2> clickListener;
+    public final Function2<MeetingAction, MeetingDetails, Unit> clickListener;
     /**
      * Held as passed, not copied. After changing the list, the caller must notify the adapter
      * before rows update.
      */
     public final List<MeetingDetails> meetings;
 
-    public UpcomingMeetingsAdapter(Context context, List<MeetingDetails> upcomingMeetings, p_2<? super MeetingAction, ? super MeetingDetails, g_2> clickListener) {
+    public UpcomingMeetingsAdapter(Context context, List<MeetingDetails> upcomingMeetings, Function2<? super MeetingAction, ? super MeetingDetails, Unit> clickListener) {
         super();
         if (context == null) {
             n.j.b.g_2.a("context");
@@ -59,7 +59,7 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
         }
         this.context = context;
         meetings = upcomingMeetings;
-        this.clickListener = (p_2<MeetingAction, MeetingDetails, g_2>) clickListener;
+        this.clickListener = (Function2<MeetingAction, MeetingDetails, Unit>) clickListener;
     }
 
     @Override
@@ -191,6 +191,7 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
      * and listeners.
      */
     public final class UpcomingMeetingViewHolder extends RecyclerView.ViewHolder {
+        public final UpcomingMeetingsAdapter adapter = UpcomingMeetingsAdapter.this;
         public TextView titleView;
         public TextView dateTimeView;
         public TextView meetingIdView;

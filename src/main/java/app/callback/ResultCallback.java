@@ -1,21 +1,21 @@
 package app.callback;
 
-import g.p.p_2;
+import androidx.lifecycle.Observer;
 
-import n.j.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every value it receives, unchanged, to the wrapped callback.
  */
-public final class ResultCallback implements p_2 {
-    public final l_2 callback;
+public final class ResultCallback implements Observer {
+    public final Function1 callback;
 
-    public ResultCallback(l_2 callback) {
+    public ResultCallback(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object obj) {
-        this.callback.a(obj);
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
     }
 }

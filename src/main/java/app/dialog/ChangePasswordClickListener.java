@@ -25,7 +25,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch(this.id) {
             case 0:
-                ((ChangePasswordDialog)this.target).a(false, false);
+                ((ChangePasswordDialog)this.target).dismiss();
                 return;
             case 1:
                 // The fields are read at click time and passed in current, new, confirm order to

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import app.ids.ViewIds;
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
@@ -24,7 +25,7 @@ import kotlin.text.StringsKt;
  * Dialog for changing a password. The set button stays disabled until the current, new and confirm
  * fields all hold non-blank text.
  */
-public final class ChangePasswordDialog extends g.m.d.c
+public final class ChangePasswordDialog extends DialogFragment
 {
     /**
      * Gets the current, new and confirm text, in that order, when the set button is clicked. It
@@ -161,7 +162,7 @@ public final class ChangePasswordDialog extends g.m.d.c
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a(1, R.style.DialogStyle);
+        this.setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
     }
 
     public static enum ElementType

@@ -33,6 +33,6 @@ public final class JobTitleClickListener implements View.OnClickListener {
             return;
         }
         // close icon
-        ((JobTitleDialog) owner).a(false, false);
+        ((JobTitleDialog) owner).dismiss();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import app.ids.ViewIds;
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Dialog for editing a job title. It inflates the profile name layout, so every view id it uses is
  * one of the profile name ids.
  */
-public final class JobTitleDialog extends g.m.d.c {
+public final class JobTitleDialog extends DialogFragment {
     /**
      * Receives the input text when confirm is clicked. It must be set before then, because it is
      * invoked without a null check.
@@ -116,6 +117,6 @@ public final class JobTitleDialog extends g.m.d.c {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(1, R.style.DialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
     }
 }

@@ -46,7 +46,7 @@ class JoinMeetingDialog : BottomSheetDialogFragment() {
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
-                behaviour.c(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -160,7 +160,7 @@ class JoinMeetingDialog : BottomSheetDialogFragment() {
 
         val tvCloseIcon = requireView().findViewById<FontAwesomeTextView>(ViewIds.tvCloseIcon)
         tvCloseIcon.setOnClickListener {
-            b()
+            dismiss()
         }
 
         val toggleVideoOn = requireView().findViewById<FontAwesomeToggleButton>(ViewIds.toggleVideoOn)

@@ -25,17 +25,17 @@ public final class MessageClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // close icon
-                ((MessageDialog) owner).a(false, false);
+                ((MessageDialog) owner).dismiss();
                 return;
             }
             // secondary button
             MessageDialog dialog = (MessageDialog) owner;
-            // Both button callbacks receive the dialog's l value.
-            dialog.secondaryClickListener.invoke(dialog.l);
+            // Both button callbacks receive the dialog's getDialog().
+            dialog.secondaryClickListener.invoke(dialog.getDialog());
             return;
         }
         // primary button
         MessageDialog dialog = (MessageDialog) owner;
-        dialog.primaryClickListener.invoke(dialog.l);
+        dialog.primaryClickListener.invoke(dialog.getDialog());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import app.ids.ViewIds;
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Message dialog with a title, a message, a primary button and an optional secondary button. Its
  * arguments are built by Companion.newInstance.
  */
-public final class MessageDialog extends g.m.d.c {
+public final class MessageDialog extends DialogFragment {
     public static final Companion Companion = new Companion();
     /**
      * Has no default. It must be set before the primary button is clicked, because it is invoked
@@ -56,10 +57,8 @@ public final class MessageDialog extends g.m.d.c {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!m) {
-            a(true, true);
-        }
-        // Runs on every onDismiss, whatever the value of m.
+        super.onDismiss(dialog);
+        // Runs on every onDismiss.
         dismissListener.invoke();
     }
 
@@ -117,7 +116,11 @@ public final class MessageDialog extends g.m.d.c {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(1, R.style.DialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
+    }
+
+    public static MessageDialog newInstance(String dialogTitle, String message, String primaryButtonLabel, String secondaryButtonLabel, boolean extraLineSpacing) {
+        return Companion.newInstance(dialogTitle, message, primaryButtonLabel, secondaryButtonLabel, extraLineSpacing);
     }
 
     public static final class Companion {

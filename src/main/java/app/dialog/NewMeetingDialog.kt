@@ -219,11 +219,11 @@ class NewMeetingDialog : BottomSheetDialogFragment() {
     private fun alignPasswordViews(view: View, isVisible: Boolean) {
         val layoutParams: ConstraintLayout.LayoutParams =
             view.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.h =
+        layoutParams.topToTop =
             if (isVisible) (findCachedView(ViewIds.tvMeetingPassword) as TextView).id else (findCachedView(
                 ViewIds.tvMeetingPass
             ) as TextView).id
-        layoutParams.k =
+        layoutParams.bottomToBottom =
             if (isVisible) (findCachedView(ViewIds.etMeetingPassword) as EditText).id else (findCachedView(
                 ViewIds.tvMeetingPass
             ) as TextView).id
@@ -235,7 +235,7 @@ class NewMeetingDialog : BottomSheetDialogFragment() {
     // Finds a view of the fragment's layout by id, caching the lookup
     fun findCachedView(id: Int): View? {
         if (viewCache == null) viewCache =
-            HashMap() as HashMap<Int, View>
+            HashMap<Int, View>()
         // Before the view exists this returns null and caches nothing, so a later call looks the
         // id up again.
         val cachedView = viewCache!![id]

@@ -33,6 +33,6 @@ public final class PasswordClickListener implements View.OnClickListener {
             return;
         }
         // close icon
-        ((PasswordDialog) owner).a(false, false);
+        ((PasswordDialog) owner).dismiss();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import app.ids.ViewIds;
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Dialog asking for a meeting password. Nothing is prefilled, so the join button is not updated
  * until the first edit.
  */
-public final class PasswordDialog extends g.m.d.c {
+public final class PasswordDialog extends DialogFragment {
     /**
      * Receives the typed password when join is clicked. It must be set before then, because it is
      * invoked without a null check.
@@ -92,6 +93,15 @@ public final class PasswordDialog extends g.m.d.c {
     }
 
     /**
+     * Empties the view cache, so views are looked up again on the next findCachedView.
+     */
+    public void clearViewCache() {
+        if (views != null) {
+            views.clear();
+        }
+    }
+
+    /**
      * Looks resId up in the current root view once and then serves it from the cache. Returns null
      * while getView() is null. A null lookup result is re-fetched on the next call.
      */
@@ -114,6 +124,6 @@ public final class PasswordDialog extends g.m.d.c {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(1, R.style.DialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
     }
 }

@@ -33,6 +33,6 @@ public final class ProfileNameClickListener implements View.OnClickListener {
             return;
         }
         // close icon
-        ((ProfileNameDialog) owner).a(false, false);
+        ((ProfileNameDialog) owner).dismiss();
     }
 }

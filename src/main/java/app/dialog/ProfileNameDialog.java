@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import app.ids.ViewIds;
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Dialog for setting the profile name, optionally prefilled from the "profileName" argument.
  */
-public final class ProfileNameDialog extends g.m.d.c {
+public final class ProfileNameDialog extends DialogFragment {
     /**
      * Receives the input text when confirm is clicked. It must be set before then, because it is
      * invoked without a null check.
@@ -109,6 +110,6 @@ public final class ProfileNameDialog extends g.m.d.c {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(1, R.style.DialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
     }
 }

@@ -1,18 +1,18 @@
 package app.dialog;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import app.ids.ViewIds;
 import in.quadanex.R;
 
 import java.util.HashMap;
 
-public final class ProgressDialog extends g.m.d.c
+public final class ProgressDialog extends DialogFragment
 {
     /**
      * String resource for the label. -1 means none was set, and the layout's own text is kept.
@@ -43,13 +43,9 @@ public final class ProgressDialog extends g.m.d.c
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.h = false;
-        Dialog dialog = this.l;
         // Once the dialog exists, the back key and outside touches no longer cancel it, so it
         // stays until it is dismissed in code.
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+        setCancelable(false);
 
         // Only a labelRes assigned before the view is created is applied. Later changes are not
         // picked up by this dialog.
@@ -77,6 +73,6 @@ public final class ProgressDialog extends g.m.d.c
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a(1, R.style.DialogStyle);
+        this.setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
     }
 }

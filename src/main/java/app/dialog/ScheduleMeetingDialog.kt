@@ -58,7 +58,7 @@ class ScheduleMeetingDialog : BottomSheetDialogFragment() {
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
-                behaviour.c(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -120,7 +120,7 @@ class ScheduleMeetingDialog : BottomSheetDialogFragment() {
 
         val tvCloseIcon = requireView().findViewById<FontAwesomeTextView>(ViewIds.tvCloseIcon)
         tvCloseIcon.setOnClickListener {
-            b()
+            dismiss()
         }
 
         val toggleHostVideoOn = requireView().findViewById<FontAwesomeToggleButton>(ViewIds.toggleHostVideoOn)

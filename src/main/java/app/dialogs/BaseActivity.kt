@@ -25,21 +25,22 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showDialog(dialogFragment: DialogFragment) {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-        val prev = supportFragmentManager.findFragmentByTag(dialogFragment::class.java.name)
+        val prev = supportFragmentManager.findFragmentByTag("dialog")
         if (prev != null) {
-            ft.a(prev)
+            ft.remove(prev)
         }
-        ft.c()
+        ft.disallowAddToBackStack()
         ft.add(dialogFragment, "dialog")
-        ft.b()
+        ft.commit()
     }
 
     /** Displays a [ProgressDialog]. */
+    @JvmOverloads
     fun showProgressDialog(@StringRes messageResId: Int = R.string.progress_loading) {
         // Each call replaces the reference, so dismissProgressDialog only acts on the most recent
         // dialog.
         progressDialog = ProgressDialog()
-        progressDialog!!.messageResId = messageResId
+        progressDialog!!.labelRes = messageResId
         showDialog(progressDialog!!)
     }
 
@@ -61,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Dismisses the [ProgressDialog]. */
     fun dismissProgressDialog() {
         // Does nothing when no dialog was ever shown or the current one is not visible.
-        progressDialog?.run { if (isVisible) b() }
+        progressDialog?.run { if (isVisible) dismiss() }
     }
 
     public override fun onStart() {
@@ -74,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 FontAwesomeDrawable(this, R.string.fa_ic_back, true)
             arrowDrawable.setTextColor(ContextCompat.getColor(this, android.R.color.white))
             arrowDrawable.setTextSizeSp(20F)
-            supportActionBar?.a(arrowDrawable)
+            supportActionBar?.setHomeAsUpIndicator(arrowDrawable)
         }
 
         connectivityManager =

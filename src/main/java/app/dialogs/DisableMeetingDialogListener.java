@@ -20,7 +20,7 @@ public final class DisableMeetingDialogListener implements DialogInterface.OnCli
             Activity activity = this.activity;
             // The intent is a shared static field, so the extra written here stays on it for any
             // later launch that reuses it. The extra is set only when the intent exists.
-            Intent intent = JitsiCallActivity.callIntent;
+            Intent intent = JitsiCallActivity.launchIntent;
             if (intent != null) {
                 intent.putExtra("showMeetingDialog", false);
             }

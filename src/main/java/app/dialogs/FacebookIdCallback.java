@@ -4,13 +4,13 @@ import app.meeting.PreferencesKt;
 
 import in.quadanex.activities.SocialLoginActivity;
 
-import j.g.u;
-import j.g.y;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FacebookIdCallback implements u.f_2 {
+public final class FacebookIdCallback implements GraphRequest.GraphJSONObjectCallback {
     public final SocialLoginActivity.FacebookLoginCallback owner;
 
     public FacebookIdCallback(SocialLoginActivity.FacebookLoginCallback owner) {
@@ -18,7 +18,7 @@ public final class FacebookIdCallback implements u.f_2 {
     }
 
     @Override
-    public final void a(JSONObject jSONObject, y yVar) {
+    public final void onCompleted(JSONObject jSONObject, GraphResponse yVar) {
         // A response without an "id" raises JSONException, which is only logged. The stored
         // facebook_account_id then keeps its previous value.
         try {

@@ -5,15 +5,15 @@ import android.content.Intent;
 import in.quadanex.activities.MainActivity;
 import in.quadanex.activities.SignUpActivity;
 
-import n.g_2;
-import n.j.a.l_2;
-import n.j.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigateToMainAction extends h_2 implements l_2<Boolean, g_2> {
+public final class NavigateToMainAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SignUpActivity signUpActivity;
 
             @Override
-            public g_2 a(Object obj) {
+            public Unit invoke(Boolean obj) {
                 ((Boolean) obj).booleanValue();
                 signUpActivity.onSignUpCompleted();
                 Intent intent = new Intent(signUpActivity, MainActivity.class);
@@ -22,7 +22,7 @@ public final class NavigateToMainAction extends h_2 implements l_2<Boolean, g_2>
                 // Finishing after starting MainActivity keeps back navigation from returning to
                 // sign-up.
                 signUpActivity.finish();
-                return g_2.a;
+                return Unit.INSTANCE;
             }
 
     public NavigateToMainAction(SignUpActivity signUpActivity) {

@@ -22,7 +22,7 @@ public final class RejoinMeetingListener implements DialogInterface.OnClickListe
             // Any running call screen is finished before the new meeting starts, so the old call
             // screen is not left behind the new one. When none is running, the meeting still
             // starts.
-            Activity activity = JitsiCallActivity.instance;
+            Activity activity = JitsiCallActivity.activeInstance;
             if (activity != null) {
                 activity.finish();
             }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import in.quadanex.activities.JitsiCallActivity;
 
-import n.g_2;
-import n.j.a.l_2;
-import n.j.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendInviteAction extends h_2 implements l_2<Dialog, g_2> {
+public final class SendInviteAction extends Lambda<Unit> implements Function1<Dialog, Unit> {
         public final JitsiCallActivity activity;
         public final String inviteText;
 
@@ -20,7 +20,7 @@ public final class SendInviteAction extends h_2 implements l_2<Dialog, g_2> {
         }
 
         @Override
-        public g_2 a(Object obj) {
+        public Unit invoke(Dialog obj) {
             Dialog dialog = (Dialog) obj;
             // A null dialog is tolerated; the share sheet still opens with the invite text.
             if (dialog != null) {
@@ -33,6 +33,6 @@ public final class SendInviteAction extends h_2 implements l_2<Dialog, g_2> {
             // The chooser is always shown, even when only one app can take plain text, titled
             // "Send invite".
             this.activity.startActivity(Intent.createChooser(intent, "Send invite"));
-            return g_2.a;
+            return Unit.INSTANCE;
         }
     }

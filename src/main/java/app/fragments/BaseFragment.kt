@@ -27,14 +27,14 @@ abstract class BaseFragment : Fragment() {
         get() = super.getActivity() as BaseActivity
 
     fun isSignedIn(): Boolean {
-        return baseActivity.isSignedIn
+        return j.i.b.e.e0.d.c()
     }
 
     fun showAlert(@StringRes titleResId: Int, @StringRes messageResId: Int) {
         AlertDialog.Builder(baseActivity)
                 .setTitle(titleResId)
                 .setMessage(messageResId)
-                .setPositiveButton(R.string.button_ok, DismissDialogOnClickListener)
+                .setPositiveButton(R.string.button_ok, DismissDialogOnClickListener.INSTANCE)
                 .show()
     }
 
@@ -51,18 +51,18 @@ abstract class BaseFragment : Fragment() {
      */
     fun setProgressVisible(mesageResId: Int, visible: Boolean) {
         if (visible) {
-            baseActivity.showProgress(mesageResId)
+            baseActivity.showProgressDialog(mesageResId)
         } else {
-            baseActivity.hideProgress()
+            baseActivity.dismissProgressDialog()
         }
     }
 
     fun showMessage(message: String) {
-        baseActivity.showMessage(message)
+        baseActivity.showToast(message)
     }
 
     fun showDialogFragment(dialogFragment: DialogFragment) {
-        baseActivity.showDialogFragment(dialogFragment)
+        baseActivity.showDialog(dialogFragment)
     }
 
     fun showToast(messageResId: Int) {
@@ -70,10 +70,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun hideProgress() {
-        baseActivity.hideProgress()
+        baseActivity.dismissProgressDialog()
     }
 
     fun showProgress() {
-        baseActivity.showProgress()
+        baseActivity.showProgressDialog()
     }
+
+    open fun clearViewCache() {}
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param name Country name
  */
-public final class CountrySelectedCallback extends Lambda implements Function1<String, Unit> {
+public final class CountrySelectedCallback extends Lambda<Unit> implements Function1<String, Unit> {
   public final AlertDialog dialog;
   public final Function1 callback;
 

@@ -16,28 +16,28 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param result True if default country update is successful, false otherwise.
  */
-public final class DefaultCountryUpdateResult extends Lambda implements Function1<Boolean, Unit> {
-  public final DefaultCountryUpdateCallback parent;
+public final class DefaultCountryUpdateResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
+  public final ProfileFragment parent;
   public final String country;
 
   @Override
   public final Unit invoke(Boolean result) {
     // Progress is hidden before either outcome is handled.
-    this.parent.getOuter().profileFragment.hideProgress();
+    this.parent.hideProgress();
     // A null Boolean throws NullPointerException on unboxing.
     if (result) {
-      TextView tvDefaultCountry = (TextView) this.parent.getOuter().profileFragment.findViewCached(ViewIds.tvDefaultCountry);
+      TextView tvDefaultCountry = (TextView) this.parent.requireView().findViewById(ViewIds.tvDefaultCountry);
       Intrinsics.checkExpressionValueIsNotNull(tvDefaultCountry, "tvDefaultCountry");
       // The label shows the submitted country without reading it back from the server.
       tvDefaultCountry.setText(this.country);
-      this.parent.getOuter().profileFragment.showToast(R.string.profile_update_success);
+      this.parent.showToast(R.string.profile_update_success);
     } else if (!result) {
-      this.parent.getOuter().profileFragment.showToast(R.string.profile_update_failed);
+      this.parent.showToast(R.string.profile_update_failed);
     }
     return Unit.INSTANCE;
   }
 
-  public DefaultCountryUpdateResult(DefaultCountryUpdateCallback parent, String country) {
+  public DefaultCountryUpdateResult(ProfileFragment parent, String country) {
     super(1);
     this.parent = parent;
     this.country = country;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param it Dialog the action belongs to.
  */
-public final class DismissDialogAction extends Lambda implements Function1<Dialog, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<Dialog, Unit> {
   /**
    * Holds no state, so this one shared instance serves every dialog.
    */

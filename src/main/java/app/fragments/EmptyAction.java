@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Do nothing.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
   /**
    * Holds no state, so one shared instance is reused everywhere.
    */

@@ -67,7 +67,7 @@ class HistoryFragment : BaseFragment() {
             recentMeetings.sortedWith(MeetingTimeComparator()).toList().let {
                 val adapter = RecentMeetingsAdapter(requireContext(), it, onMeetingClick)
                 requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings).adapter = adapter
-                val meetingsSwiper = object : SwipeActionCallback(requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings)) {
+                val meetingsSwiper = object : MeetingSwipeCallback(requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings), it, adapter, this@HistoryFragment) {
                     override fun instantiateUnderlayButton(position: Int): List<SwipeActionCallback.UnderlayButton> =
                         listOf(
                             createSwipeDeleteAction {
@@ -108,12 +108,12 @@ class HistoryFragment : BaseFragment() {
     //region Adapter
 
     private fun joinMeeting(meeting: MeetingDetails) {
-        (baseActivity as MainActivity)
-            .startMeeting(
+        MainActivity
+            .startMeeting(baseActivity as MainActivity,
                 meeting.meetingId,
                 meeting.meetingInfo.meetingPassword,
                 null,
-                false
+                false, 0
             )
     }
 

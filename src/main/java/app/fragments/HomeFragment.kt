@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import OutCome
+import unnamed.Result as OutCome
 
 import app.dialog.JoinMeetingDialog
 import app.dialog.MessageDialog
@@ -69,7 +69,7 @@ class HomeFragment : BaseFragment() {
                              isFrontCamera, isBackGroundBlurEnabled ->
         if (!isSignedIn()) {
             // Not being signed in is reported as a network error; nothing is sent.
-            showFailure(MeetingResult.NetworkError)
+            showFailure(MeetingResult.NetworkError.INSTANCE)
             return@newMeetingCallback
         }
         // An instant meeting runs for one hour from now
@@ -86,17 +86,17 @@ class HomeFragment : BaseFragment() {
 
         val timeZoneId = ""
         homeFragmentViewModel.createMeeting(
-            context = requireContext(),
-            meetingType = "instant",
-            meetingTitle = meetingTitle,
-            meetingPassword = meetingPassword,
-            startTime = startTime,
-            endTime = endTime,
-            timeZoneId = timeZoneId,
-            audio = isAudioEnabled,
-            video = isVideoEnabled,
-            enableVirtualBackground = isFrontCamera,
-            isGridViewEnabled = isBackGroundBlurEnabled,
+            requireContext(),
+            "instant",
+            meetingTitle,
+            meetingPassword,
+            startTime,
+            endTime,
+            timeZoneId,
+            isAudioEnabled,
+            isVideoEnabled,
+            isFrontCamera,
+            isBackGroundBlurEnabled,
         )
     }
 
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment() {
     private val joinMeetingCallback: (String?, String?, String?, String?, Boolean, Boolean) -> Unit =
         { meetingId, meetingPassword, encryptedPassword, encryptedMeetingId, videoMuted, audioMuted ->
             if (!isSignedIn()) {
-                showFailure(MeetingResult.NetworkError)
+                showFailure(MeetingResult.NetworkError.INSTANCE)
             } else if (meetingId == null && encryptedPassword != null && encryptedMeetingId != null) {
                 startMeeting(
                     encryptedMeetingId,
@@ -132,7 +132,7 @@ class HomeFragment : BaseFragment() {
           audioMute, videoMute,
           addToCalendar ->
         if (!isSignedIn()) {
-            showFailure(MeetingResult.NetworkError)
+            showFailure(MeetingResult.NetworkError.INSTANCE)
         } else {
             // The flag is stored before createMeeting because handleMeetingDetails reads it when
             // the result arrives. It keeps its value until the next schedule.
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment() {
      * When d.c() is false, the login screen is opened with isFromScheduleMeeting=true instead of
      * the dialog.
      */
-    private fun showScheduleMeetingDialog() {
+    fun showScheduleMeetingDialog() {
         if (d.c()) {
             scheduleMeetingDialog = ScheduleMeetingDialog().apply {
                 scheduleMeetingClickListener = scheduleMeetingCallback
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun setRandomBackground() {
+    fun setRandomBackground() {
         val random = Random()
         // nextInt(4) yields 0..3, so this is 1..4. The else branch is never reached but is
         // required for the when expression.
@@ -318,7 +318,7 @@ class HomeFragment : BaseFragment() {
 
         // The safe cast skips the action bar call when the host is not an AppCompatActivity.
         val appCompatActivity = activity as? AppCompatActivity
-        appCompatActivity?.supportActionBar?.e()
+        appCompatActivity?.supportActionBar?.hide()
 
         val viewModel =
             ViewModelProvider(activity!!)[MeetingViewModel::class.java]
@@ -363,7 +363,7 @@ class HomeFragment : BaseFragment() {
                     joinMeetingDialog?.let {
                         it.takeIf {
                             it.isVisible
-                        }?.b()
+                        }?.dismiss()
                     }
                     val meetingDetails = failure.meetingDetails
 
@@ -389,13 +389,13 @@ class HomeFragment : BaseFragment() {
                     // The mode switch only happens while the join dialog is visible; otherwise
                     // only the message is shown.
                     if (joinMeetingDialog?.isVisible == true) {
-                        joinMeetingDialog?.setMode(JoinMeetingDialog.Mode.MEETING_PASSWORD)
+                        joinMeetingDialog?.focusField(JoinMeetingDialog.FocusTarget.MEETING_PASSWORD)
                     }
                 }
                 is MeetingResult.MeetingIdNotFound -> {
                     showMessage(failure.message)
                     if (joinMeetingDialog?.isVisible == true) {
-                        joinMeetingDialog?.setMode(JoinMeetingDialog.Mode.MEETING_ID)
+                        joinMeetingDialog?.focusField(JoinMeetingDialog.FocusTarget.MEETING_ID)
                     }
                 }
                 is MeetingResult.MeetingPasswordRequired -> {
@@ -411,7 +411,7 @@ class HomeFragment : BaseFragment() {
                         }
                     } else {
                         showMessage(failure.message)
-                        joinMeetingDialog?.setMode(JoinMeetingDialog.Mode.MEETING_PASSWORD)
+                        joinMeetingDialog?.focusField(JoinMeetingDialog.FocusTarget.MEETING_PASSWORD)
                     }
                 }
                 is MeetingResult.GenericError -> {
@@ -448,19 +448,19 @@ class HomeFragment : BaseFragment() {
             }
         } else if (result is OutCome.Success) {
             // Both dialogs are closed on success regardless of which one started the request.
-            newMeetingDialog?.takeIf { it.isVisible }?.b()
-            scheduleMeetingDialog?.takeIf { it.isVisible }?.b()
+            newMeetingDialog?.takeIf { it.isVisible }?.dismiss()
+            scheduleMeetingDialog?.takeIf { it.isVisible }?.dismiss()
 
             val meetingDetails = result.data
             val meetingInfo = meetingDetails.meetingInfo
             // Scheduled meetings get an invite alert and an optional calendar entry. Instant
             // meetings start right away with the host preferences inverted.
-            if (meetingDetails.isScheduledMeeting) {
+            if (meetingDetails.isScheduledMeeting()) {
                 showMeetingAlert(
                     meetingDetails,
                     getString(R.string.meeting_schedule_invite_button),
                     InviteShareAction(this, meetingInfo),
-                    dismissListener = ShareMeetingAction(this, meetingDetails)
+                    dismissListener = ShowUpcomingMeetingAction(this, meetingDetails)
                 )
                 if (addToCalendarOnSchedule) {
                     // pendingMeeting is stored before the insert attempt so that, if
@@ -502,7 +502,7 @@ class HomeFragment : BaseFragment() {
         // date, then time.
         val message = String.format(
             getString(R.string.meeting_schedule_success_alert_message),
-            details.maskedMeetingId,
+            details.getMaskedMeetingId(),
             meetingInfo.meetingPassword,
             meetingDate,
             meetingTime
@@ -514,13 +514,13 @@ class HomeFragment : BaseFragment() {
             negativeText,
             true
         )
-        dialog.positiveClickListener = positiveListener
-        dialog.negativeClickListener = negativeListener
+        dialog.primaryClickListener = positiveListener
+        dialog.secondaryClickListener = negativeListener
         dialog.dismissListener = dismissListener
         showDialogFragment(dialog)
     }
 
-    private fun startMeeting(
+    fun startMeeting(
         meetingId: String,
         meetingPassword: String? = null,
         encryptedPassword: String? = null,
@@ -533,7 +533,7 @@ class HomeFragment : BaseFragment() {
 
         // Progress is posted before the network call so the loading state shows at once. The
         // result then reaches the view model through handler.
-        homeFragmentViewModel.meetingInfoLiveData.b(OutCome.Progress(true))
+        homeFragmentViewModel.meetingInfoData.setValue(OutCome.Progress(true))
 
         val data = HashMap<String, Any>()
         data["meetingId"] = meetingId
@@ -629,11 +629,11 @@ class HomeFragment : BaseFragment() {
 
     }
 
-    private fun joinMeeting(details: MeetingDetails) {
+    fun joinMeeting(details: MeetingDetails) {
         joinMeetingDialog?.let {
             it.takeIf {
                 it.isVisible
-            }?.b()
+            }?.dismiss()
         }
         val bundle = Bundle()
         bundle.putString("pageName", "Home Screen")

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param dialog Dialog the action belongs to, not used.
  */
-public final class InviteShareAction extends Lambda implements Function1<Dialog, Unit> {
+public final class InviteShareAction extends Lambda<Unit> implements Function1<Dialog, Unit> {
   public final MeetingDetails.MeetingInfo meetingInfo;
   public final HomeFragment fragment;
 

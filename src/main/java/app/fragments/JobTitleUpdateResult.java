@@ -17,29 +17,29 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param result Result is true when job title is updated successfully.
  */
-public final class JobTitleUpdateResult extends Lambda implements Function1<Boolean, Unit> {
-  public final JobTitleUpdateCallback parent;
+public final class JobTitleUpdateResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
+  public final ProfileFragment parent;
   public final String jobTitle;
 
   @Override
   public final Unit invoke(Boolean result) {
     // Progress is hidden before the outcome is handled; unlike the name update, no done callback
     // runs.
-    this.parent.getOuter().profileFragment.hideProgress();
+    this.parent.hideProgress();
     // A null Boolean throws NullPointerException on unboxing.
     if (result) {
-      TextView tvJobTitle = (TextView) this.parent.getOuter().profileFragment.findViewCached(ViewIds.tvJobTitle);
+      TextView tvJobTitle = (TextView) this.parent.requireView().findViewById(ViewIds.tvJobTitle);
       Intrinsics.checkExpressionValueIsNotNull(tvJobTitle, "tvJobTitle");
       // The label shows the submitted title without fetching it again.
       tvJobTitle.setText(this.jobTitle);
-      this.parent.getOuter().profileFragment.showToast(R.string.profile_update_success);
+      this.parent.showToast(R.string.profile_update_success);
     } else if (!result) {
-      this.parent.getOuter().profileFragment.showToast(R.string.profile_update_failed);
+      this.parent.showToast(R.string.profile_update_failed);
     }
     return Unit.INSTANCE;
   }
 
-  public JobTitleUpdateResult(JobTitleUpdateCallback parent, String jobTitle) {
+  public JobTitleUpdateResult(ProfileFragment parent, String jobTitle) {
     super(1);
     this.parent = parent;
     this.jobTitle = jobTitle;

@@ -15,7 +15,7 @@ import unnamed.Result;
  *
  * @param meetingPassword Password.
  */
-public final class MeetingPasswordSubmit extends Lambda implements Function1<String, Unit> {
+public final class MeetingPasswordSubmit extends Lambda<Unit> implements Function1<String, Unit> {
   public final HomeFragment fragment;
   public final PasswordDialog viewModel;
   public final Result meetingState;
@@ -24,12 +24,12 @@ public final class MeetingPasswordSubmit extends Lambda implements Function1<Str
   public final Unit invoke(String meetingPassword) {
     Intrinsics.checkParameterIsNotNull(meetingPassword, "meetingPassword");
     this.viewModel.clearViewCache();
-    // The state must be a Result.Error whose failure is MeetingRequiredPassword; any other state
+    // The state must be a Result.Error whose failure is MeetingPasswordRequired; any other state
     // throws ClassCastException here.
     Result.Error meetingState = (Result.Error) this.meetingState;
     // Meeting id and audio and video flags are reused from the failed attempt, so only the
     // password changes on the retry.
-    HomeFragment.startMeeting$default(this.fragment, ((MeetingResult.MeetingRequiredPassword) meetingState.getFailure()).getMeetingId(), meetingPassword, null, null, ((MeetingResult.MeetingRequiredPassword) meetingState.getFailure()).getAudioOn(), ((MeetingResult.MeetingRequiredPassword) meetingState.getFailure()).getVideoOn(), false, 76);
+    this.fragment.startMeeting(((MeetingResult.MeetingPasswordRequired) meetingState.failure).meetingId, meetingPassword, null, null, ((MeetingResult.MeetingPasswordRequired) meetingState.failure).isAudioOn, ((MeetingResult.MeetingPasswordRequired) meetingState.failure).isVideoOn, false);
     return Unit.INSTANCE;
   }
 

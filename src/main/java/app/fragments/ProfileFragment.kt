@@ -32,14 +32,14 @@ import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 
 import app.dialog.JobTitleDialog
-import app.dialog.PasswordDialog
+import app.dialog.ChangePasswordDialog
 import app.dialog.ProfileNameDialog
 import app.ids.ViewIds
 import app.meeting.ErrorResultHandler
 import app.meeting.MeetingRepo
 import app.meeting.MeetingResult
 import app.meeting.ProfileFailureHandler
-import app.meeting.ProfileSuccessHandler
+import app.meeting.UserProfileHandler
 import app.meeting.UserUpdateListener
 import app.meeting.PreferencesKt.clearMeetingPrefs
 import app.meeting.PreferencesKt.getPreference
@@ -71,9 +71,9 @@ class ProfileFragment : BaseFragment() {
 
         // Returning here matters: everything below reads countryList, which onViewCreated loads
         // only for signed-in users.
-        if (!isLoggedIn()) { return }
+        if (!isSignedIn()) { return }
 
-        resetActivityState()
+        showProgress()
 
         // Passed to the Firestore success handler, the failure handler, and the signed-out or
         // anonymous branch (with null). With null it only hides progress and leaves every label as
@@ -117,7 +117,7 @@ class ProfileFragment : BaseFragment() {
                     // isNullOrBlank guarantees a first character. For example, "admin" becomes
                     // "Admin".
                     view!!.findViewById<TextView>(ViewIds.tvUserType).text =
-                        userProfile.userType[0].toUpperCase().toString() + userProfile.userType.substring(1)
+                        userProfile.userType[0].uppercaseChar().toString() + userProfile.userType.substring(1)
                 }
             }
         }
@@ -128,7 +128,7 @@ class ProfileFragment : BaseFragment() {
         if (user != null && !user.isAnonymous) {
 
             FirebaseFirestore.getInstance().collection("userMetaData").document((user as FirebaseUser).uid).get()
-                .addOnSuccessListener(ProfileSuccessHandler(profileFailureHandler)).addOnFailureListener(ProfileFailureHandler(profileFailureHandler))
+                .addOnSuccessListener(UserProfileHandler<Any>(profileFailureHandler)).addOnFailureListener(ProfileFailureHandler(profileFailureHandler))
         } else {
             profileFailureHandler(null)
         }
@@ -136,9 +136,9 @@ class ProfileFragment : BaseFragment() {
 
     inner class CountryAdapter(
         private val context: Context, private val countries: List<Country>,
-        private val countryPickerListener: (String) -> Unit) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
+        val countryPickerListener: (String) -> Unit) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
 
-        inner class CountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+        inner class CountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) { @JvmField val adapter = this@CountryAdapter }
 
         /**
          * Passes the country's name, not its code, and that name is what gets stored.
@@ -207,7 +207,7 @@ class ProfileFragment : BaseFragment() {
         val user = FirebaseAuth.getInstance().currentUser
 
         // fill user profile
-        val profileNameValue = if (isLoggedIn()) {
+        val profileNameValue = if (isSignedIn()) {
             (user as? FirebaseUser)?.displayName
         } else {
             getPreference(requireContext(), "profileName")
@@ -239,14 +239,14 @@ class ProfileFragment : BaseFragment() {
 
                     dismiss()
 
-                    if (!isLoggedIn()) {
+                    if (!isSignedIn()) {
                         // Signed-out users keep their name only in local preferences, under the
                         // same "profileName" key read above.
                         setPreference(requireContext(), "profileName", profileName)
                         view.findViewById<TextView>(ViewIds.tvProfileName).text = profileName
                         showToast(R.string.profile_update_success)
                     } else {
-                        resetActivityState()
+                        showProgress()
                         MeetingRepo.updateProfileName(profileName, ProfileNameUpdateResult(this@ProfileFragment, profileName))
                     }
                 }
@@ -261,7 +261,7 @@ class ProfileFragment : BaseFragment() {
 
         // Signed-out users get a login button and disabled fields. The early return skips loading
         // the country list and attaching the password, job title and country handlers.
-        if (!isLoggedIn()) {
+        if (!isSignedIn()) {
 
             view.findViewById<TextView>(ViewIds.btnLogout).setText(R.string.profile_login)
             view.findViewById<TextView>(ViewIds.btnLogout).setOnClickListener {
@@ -371,32 +371,32 @@ class ProfileFragment : BaseFragment() {
 
         view.findViewById<RelativeLayout>(ViewIds.layoutPassword).setOnClickListener {
 
-            val passwordDialog = PasswordDialog().apply {
+            val passwordDialog = ChangePasswordDialog().apply {
 
-                onSubmit = { oldPassword, newPassword, confirmPassword ->
+                changePasswordListener = { oldPassword, newPassword, confirmPassword ->
 
                     if (oldPassword.length < 6) {
                         showToast(R.string.profile_short_password)
-                        markInvalid(PasswordDialog.PasswordField.CURRENT_PASSWORD)
+                        highlightElement(ChangePasswordDialog.ElementType.CURRENT_PASSWORD)
                     } else if (newPassword.length < 6) {
                         showToast(R.string.profile_short_password)
-                        markInvalid(PasswordDialog.PasswordField.NEW_PASSWORD)
+                        highlightElement(ChangePasswordDialog.ElementType.NEW_PASSWORD)
                     } else if (confirmPassword.length < 6) {
                         showToast(R.string.profile_short_password)
-                        markInvalid(PasswordDialog.PasswordField.CONFIRM_PASSWORD)
+                        highlightElement(ChangePasswordDialog.ElementType.CONFIRM_PASSWORD)
                     } else if (newPassword == confirmPassword) {
 
-                        resetActivityState()
+                        showProgress()
 
                         // update password
-                        val profilePasswordHandler = ProfilePasswordFailureHandler(this@ProfileFragment)
+                        val profilePasswordHandler = PasswordUpdateResult(this@ProfileFragment, this)
                         val user = FirebaseAuth.getInstance().currentUser
 
                         val email = (user as? FirebaseUser)?.email
                         // Without an email there is no credential to re-authenticate with, so the
                         // handler receives MeetingLocked.
                         if (email == null) {
-                            profilePasswordHandler.invoke(MeetingResult.MeetingLocked)
+                            profilePasswordHandler.invoke(MeetingResult.MeetingLocked.INSTANCE)
                         } else {
 
                             // re-authenticate with the current password before changing it
@@ -406,7 +406,7 @@ class ProfileFragment : BaseFragment() {
                             val task = user!!.reauthenticate(authEmail)
                             task.addOnFailureListener(ErrorResultHandler(profilePasswordHandler))
                                 .addOnSuccessListener(
-                                    UserUpdateListener(
+                                    UserUpdateListener<Any>(
                                         user,
                                         newPassword,
                                         profilePasswordHandler
@@ -416,7 +416,7 @@ class ProfileFragment : BaseFragment() {
 
                     } else {
                         showToast(R.string.profile_new_password_mismatch)
-                        markInvalid(PasswordDialog.PasswordField.CONFIRM_PASSWORD)
+                        highlightElement(ChangePasswordDialog.ElementType.CONFIRM_PASSWORD)
                     }
                 }
             }
@@ -432,8 +432,8 @@ class ProfileFragment : BaseFragment() {
                 arguments = Bundle().apply { putString("jobTitle", jobTitle) }
                 updateJobTitleListener = { jobTitle: String ->
 
-                    resetActivityState()
-                    MeetingRepo.updateUserMetaData(mapOf("jobTitle" to jobTitle), JobTitleUpdateResult(this@ProfileFragment, jobTitle))
+                    showProgress()
+                    MeetingRepo.updateUserMetaData(hashMapOf("jobTitle" to jobTitle), JobTitleUpdateResult(this@ProfileFragment, jobTitle))
                 }
             }
 
@@ -445,8 +445,8 @@ class ProfileFragment : BaseFragment() {
             // Saves the chosen country name to user metadata. It is shared by the list rows and
             // the current-country row.
             val passwordVisibleListener = { s: String ->
-                resetActivityState()
-                MeetingRepo.updateUserMetaData(mapOf("country" to s), DefaultCountryUpdateResult(this@ProfileFragment, s))
+                showProgress()
+                MeetingRepo.updateUserMetaData(hashMapOf("country" to s), DefaultCountryUpdateResult(this@ProfileFragment, s))
             }
 
             val builder = AlertDialog.Builder(requireContext())
@@ -491,6 +491,6 @@ class ProfileFragment : BaseFragment() {
         val params = Bundle()
         params.putString("pageName", "Profile Screen")
         // The screen-load event is logged once per fragment creation, not on every resume.
-        logEvent(context, "USER_PROFILE_SCREEN_LOAD", params, true)
+        j.i.b.e.e0.d.a(context, "USER_PROFILE_SCREEN_LOAD", params, true)
     }
 }

@@ -17,30 +17,30 @@ import kotlin.jvm.internal.Lambda;
  *
  * @param updateSuccessful True if profile update is successful.
  */
-public final class ProfileNameUpdateResult extends Lambda implements Function1<Boolean, Unit> {
-  public final NameUpdateCallback parent;
+public final class ProfileNameUpdateResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
+  public final ProfileFragment parent;
   public final String name;
 
   @Override
   public final Unit invoke(Boolean updateSuccessful) {
     // A null Boolean throws NullPointerException on unboxing.
     if (updateSuccessful) {
-      TextView tvProfileName = (TextView) parent.getOuter().profileFragment.findViewCached(ViewIds.tvProfileName);
+      TextView tvProfileName = (TextView) parent.requireView().findViewById(ViewIds.tvProfileName);
       // Throws IllegalStateException if the name view is not found.
       Intrinsics.checkExpressionValueIsNotNull(tvProfileName, "tvProfileName");
       tvProfileName.setText(this.name);
-      parent.getOuter().profileFragment.showToast(R.string.profile_update_success);
+      parent.showToast(R.string.profile_update_success);
       // The done callback runs only on success.
-      parent.getOuter().profileFragment.getOnDone().invoke();
+      parent.getOnDone().invoke();
     } else if (!updateSuccessful) {
-      parent.getOuter().profileFragment.showToast(R.string.profile_update_failed);
+      parent.showToast(R.string.profile_update_failed);
     }
     // Progress is hidden for both outcomes, after the toast is shown.
-    parent.getOuter().profileFragment.hideProgress();
+    parent.hideProgress();
     return Unit.INSTANCE;
   }
 
-  public ProfileNameUpdateResult(NameUpdateCallback parent, String name) {
+  public ProfileNameUpdateResult(ProfileFragment parent, String name) {
     super(1);
     this.parent = parent;
     this.name = name;

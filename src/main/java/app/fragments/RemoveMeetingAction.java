@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Removes the meeting at the given position from the list and from the stored recent meetings.
-public final class RemoveMeetingAction extends Lambda implements Function0<Unit> {
+public final class RemoveMeetingAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetingSwipeCallback callback;
     public final int position;
 

@@ -36,10 +36,10 @@ internal class SettingsClickListener(private val type: Int, private val fragment
             }
             TYPE_MEETING -> {
                 // As with the profile button, meeting settings open only inside
-                // RootSettingsFragment.
-                if (fragment.parentFragment is RootSettingsFragment) {
+                // RootFragment.
+                if (fragment.parentFragment is RootFragment) {
                     val meetingSettingsFragment = MeetingSettingsFragment()
-                    (fragment.parentFragment as RootSettingsFragment).showFragment(meetingSettingsFragment)
+                    (fragment.parentFragment as RootFragment).showFragment(meetingSettingsFragment)
                 }
             }
             TYPE_RATE_APP -> {

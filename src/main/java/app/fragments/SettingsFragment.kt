@@ -44,18 +44,18 @@ class SettingsFragment : BaseFragment() {
             eventParams.putString("pageName", "Settings Screen")
             d.a(context, "Select_Settings_Tab", eventParams, true)
 
-            // The profile screen opens only when this fragment is hosted by RootSettingsFragment.
+            // The profile screen opens only when this fragment is hosted by RootFragment.
             // Otherwise the click only logs the event.
-            if (this@SettingsFragment.parentFragment is RootSettingsFragment) {
+            if (this@SettingsFragment.parentFragment is RootFragment) {
                 val profileFragment = ProfileFragment()
                 // onDone refreshes the profile title only when the root's activity is a
                 // MainActivity.
                 profileFragment.onDone = {
-                    if ((this@SettingsFragment.parentFragment as RootSettingsFragment).baseActivity is MainActivity) {
-                        ((this@SettingsFragment.parentFragment as RootSettingsFragment).baseActivity as MainActivity).updateProfileTitle()
+                    if ((this@SettingsFragment.parentFragment as RootFragment).baseActivity is MainActivity) {
+                        ((this@SettingsFragment.parentFragment as RootFragment).baseActivity as MainActivity).updateProfileTitle()
                     }
                 }
-                (this@SettingsFragment.parentFragment as RootSettingsFragment).showFragment(profileFragment!!)
+                (this@SettingsFragment.parentFragment as RootFragment).showFragment(profileFragment!!)
             }
 
         }

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_upcoming_meetings.*
 class UpcomingMeetingsFragment : BaseFragment() {
 
     // State
-    private var pendingScrollMeeting: MeetingDetails? = null
+    var pendingScrollMeeting: MeetingDetails? = null
     // The adapter holds this same list, so it is refilled in place rather than replaced.
     // notifyDataSetChanged then redraws it.
     private val meetings = ArrayList<MeetingDetails>()

@@ -1,8 +1,8 @@
 package app.meeting;
 
-import j.i.b.d.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class CancelledFailureHandler implements e {
+public final class CancelledFailureHandler implements OnFailureListener {
     public final UserUpdateListener source;
 
     public CancelledFailureHandler(UserUpdateListener userUpdateListener) {
@@ -13,6 +13,6 @@ public final class CancelledFailureHandler implements e {
      * Any failure, whatever its type, is reported to the owner's callback as MeetingClosed.
      */
     public final void onFailure(Exception exc) {
-        this.source.callback.a(MeetingResult.MeetingClosed.INSTANCE);
+        this.source.callback.invoke(MeetingResult.MeetingClosed.INSTANCE);
     }
 }

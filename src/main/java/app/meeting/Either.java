@@ -1,6 +1,6 @@
 package app.meeting;
 
-import n.j.a.l_2;
+import kotlin.jvm.functions.Function1;
 import n.j.b.g_2;
 
 /**
@@ -17,17 +17,17 @@ public abstract class Either<L, R> {
     /**
      * Applies fnL to a Left's value or fnR to a Right's value; any other subclass throws n.c.
      */
-    public final Object fold(l_2<? super L, ? extends Object> fnL, l_2<? super R, ? extends Object> fnR) {
+    public final Object fold(Function1<? super L, ? extends Object> fnL, Function1<? super R, ? extends Object> fnR) {
         if (this instanceof Left) {
-            return fnL.a((L) ((Left) this).value);
+            return fnL.invoke((L) ((Left) this).value);
         }
         if (this instanceof Right) {
-            return fnR.a((R) ((Right) this).value);
+            return fnR.invoke((R) ((Right) this).value);
         }
         throw new n.c();
     }
 
-    public static final class Left<L> extends Either {
+    public static final class Left<L, R> extends Either<L, R> {
         public final L value;
 
         public Left(L l) {
@@ -61,7 +61,7 @@ public abstract class Either<L, R> {
         }
     }
 
-    public static final class Right<R> extends Either {
+    public static final class Right<L, R> extends Either<L, R> {
         public final R value;
 
         public Right(R r) {

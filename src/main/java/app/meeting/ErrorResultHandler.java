@@ -1,13 +1,13 @@
 package app.meeting;
 
-import j.i.b.d.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import n.j.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorResultHandler implements e {
-    public final l_2 callback;
+public final class ErrorResultHandler implements OnFailureListener {
+    public final Function1 callback;
 
-    public ErrorResultHandler(l_2 callback) {
+    public ErrorResultHandler(Function1 callback) {
         this.callback = callback;
     }
 
@@ -16,9 +16,9 @@ public final class ErrorResultHandler implements e {
      */
     public final void onFailure(Exception exc) {
         if (exc instanceof j.i.d.g_2) {
-            this.callback.a(MeetingResult.NetworkError.INSTANCE);
+            this.callback.invoke(MeetingResult.NetworkError.INSTANCE);
         } else {
-            this.callback.a(MeetingResult.AccessDenied.INSTANCE);
+            this.callback.invoke(MeetingResult.AccessDenied.INSTANCE);
         }
     }
 }

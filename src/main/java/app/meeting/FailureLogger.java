@@ -2,9 +2,9 @@ package app.meeting;
 
 import android.util.Log;
 
-import j.i.b.d.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class FailureLogger implements e {
+public final class FailureLogger implements OnFailureListener {
     private final String tag;
 
     public FailureLogger(String str) {

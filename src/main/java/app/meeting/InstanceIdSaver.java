@@ -2,10 +2,10 @@ package app.meeting;
 
 import android.content.Context;
 
-import j.i.b.d.l.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import j.i.d.w.w;
 
-public final class InstanceIdSaver<TResult> implements f_2 {
+public final class InstanceIdSaver<TResult> implements OnSuccessListener {
     public final Context context;
 
     public InstanceIdSaver(Context context) {
@@ -13,12 +13,12 @@ public final class InstanceIdSaver<TResult> implements f_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         // The result must be a w, or a ClassCastException is thrown; its a() value goes under
         // "appInstanceId".
         w result = (w) obj;
         Context context = this.context;
         String token = result.a();
-        PreferencesKt.putString(context, "appInstanceId", token);
+        PreferencesKt.setPreference(context, "appInstanceId", token);
     }
 }

@@ -15,7 +15,7 @@ class JoinFailureListener(
         // UnknownError.
         val errorDetails = (error as j.i.d.u.i_2).b as HashMap<String, Any>?
         if(errorDetails == null) {
-            listener(Either.Left(MeetingResult.UnknownError))
+            listener(Either.Left(MeetingResult.UnknownError.INSTANCE))
             return
         }
         // Both keys must hold Strings, or the cast throws.
@@ -51,6 +51,6 @@ class JoinFailureListener(
             }
         }
 
-        listener(Either.Left(MeetingResult.UnknownError))
+        listener(Either.Left(MeetingResult.UnknownError.INSTANCE))
     }
 }

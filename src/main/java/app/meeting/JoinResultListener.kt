@@ -30,7 +30,7 @@ class JoinResultListener<TResult>(
                     return
                 }
                 else -> {
-                    listener(Either.Left(MeetingResult.UnknownError))
+                    listener(Either.Left(MeetingResult.UnknownError.INSTANCE))
                 }
             }
         }

@@ -18,7 +18,7 @@ class JoinSuccessListener<TResult>(
         MeetingRepo.parseMeetingDetails(meetingData)?.let {
             listener(Either.Right(it))
         }?:run {
-            listener(Either.Left(MeetingResult.ServerError))
+            listener(Either.Left(MeetingResult.ServerError.INSTANCE))
         }
     }
 }

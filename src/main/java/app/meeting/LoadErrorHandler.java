@@ -1,13 +1,13 @@
 package app.meeting;
 
-import j.i.b.d.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import n.j.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LoadErrorHandler implements e {
-    public final l_2 callback;
+public final class LoadErrorHandler implements OnFailureListener {
+    public final Function1 callback;
 
-    public LoadErrorHandler(l_2 callback) {
+    public LoadErrorHandler(Function1 callback) {
         this.callback = callback;
     }
 
@@ -16,6 +16,6 @@ public final class LoadErrorHandler implements e {
      */
     public final void onFailure(Exception exc) {
         System.out.println(exc.getMessage());
-        this.callback.a(new Either.Left(MeetingResult.UnknownError.INSTANCE));
+        this.callback.invoke(new Either.Left(MeetingResult.UnknownError.INSTANCE));
     }
 }

@@ -2,12 +2,12 @@ package app.meeting;
 
 import in.quadanex.models.MeetingDetails;
 
-import j.i.f.d0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Empty subclass whose only content is its type argument to a.
+ * Empty subclass whose only content is its type argument to TypeToken.
  */
-public final class MeetingDetailsListType extends a<List<? extends MeetingDetails>> {
+public final class MeetingDetailsListType extends TypeToken<List<? extends MeetingDetails>> {
 }

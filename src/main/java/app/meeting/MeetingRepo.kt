@@ -8,7 +8,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import `in`.quadanex.models.MeetingDetails
 import `in`.quadanex.models.VersionDetails
 
-import j.i.b.d.l.f0
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskExecutors
 import j.i.d.l.h0
 import j.i.d.l.i0.a.g1
 import j.i.d.l.i0.a.s0
@@ -20,7 +22,7 @@ import j.i.d.t.f0.x0
 import java.util.Collections
 
 /**
- * Every callback in this object runs on the main thread through k_2.a. Each call reports its
+ * Every callback in this object runs on the main thread through TaskExecutors.MAIN_THREAD. Each call reports its
  * outcome to the caller exactly once.
  */
 object MeetingRepo {
@@ -38,9 +40,9 @@ object MeetingRepo {
             versionCheckListener.onNoUpdate()
         }
         val task = FirebaseFirestore.getInstance().a("versionCheck")
-            .a("android").a() as f0<j.i.d.t.h_2>
-        task.a(j.i.b.d.l.k_2.a, versionListener)
-        task.a(j.i.b.d.l.k_2.a, OnFailureListener {
+            .a("android").a() as Task<j.i.d.t.h_2>
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, versionListener)
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, OnFailureListener {
             versionCheckListener.onNoUpdate()
         })
     }
@@ -99,13 +101,13 @@ object MeetingRepo {
                 mutations.add(j.i.d.t.h0.r.n_2(documentKey, fieldTransforms))
             }
             client.a()
-            val tcs = j.i.b.d.l.j_2<Void>()
+            val tcs = TaskCompletionSource<Void>()
             // The list holds both mutation kinds, so it is handed over untyped
             client.c.a(j.i.d.t.f0.u(client, mutations as List<Nothing>, tcs))
-            val task = tcs.a.a(j.i.d.t.k0.m_2.b, j.i.d.t.k0.u.b) as f0<Void>
+            val task = tcs.task.continueWith(j.i.d.t.k0.m_2.b, j.i.d.t.k0.u.b) as Task<Void>
 
-            task.a(j.i.b.d.l.k_2.a, UserMetaSuccessListener<Void>(listener))
-            task.a(j.i.b.d.l.k_2.a, UserMetaFailureListener(listener))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UserMetaSuccessListener<Void>(listener))
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, UserMetaFailureListener(listener))
 
         } else {
             listener(false)
@@ -138,20 +140,20 @@ object MeetingRepo {
             builder2.a(callback as Any)
             builder2.a(callback)
 
-            val task = builder.a(builder.b(builder2), builder2) as f0<Void>
+            val task = builder.a(builder.b(builder2), builder2) as Task<Void>
 
             val succListener = ProfileNameSuccessListener<Void>(profileUpdateListener)
-            task.a(j.i.b.d.l.k_2.a, succListener)
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, succListener)
 
             val failListener = ProfileNameFailureListener(profileUpdateListener)
-            task.a(j.i.b.d.l.k_2.a, failListener)
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failListener)
         } else {
             profileUpdateListener.invoke(false)
         }
     }
 
     /**
-     * Returns null when any field is missing or has the wrong type. url is always "scheduled", and
+     * Returns null when any field is missing or has the wrong type. meetingType is always "scheduled", and
      * participant preferences and inviteURL are never read.
      */
     fun parseScheduledMeeting(hostUuid: String, scheduledMeetingData: HashMap<String, Any>): MeetingDetails? {
@@ -175,7 +177,7 @@ object MeetingRepo {
             } ?: return null
 
             MeetingDetails(
-                url = "scheduled",
+                meetingType = "scheduled",
                 meetingId = meetingId,
                 meetingInfo = MeetingDetails.MeetingInfo(
                     meetingTitle = meetingTitle,
@@ -225,7 +227,7 @@ object MeetingRepo {
             // A 9-character meetingId such as "123456789" gives "instant". A 10-character one
             // gives "scheduled".
             return MeetingDetails(
-                url = if(meetingId.length == 9) "instant" else "scheduled",
+                meetingType = if(meetingId.length == 9) "instant" else "scheduled",
                 meetingId = meetingId,
                 meetingInfo = MeetingDetails.MeetingInfo(
                     meetingTitle = if(meetingId.isEmpty()) meetingId else meetingTitle,

@@ -1,13 +1,13 @@
 package app.meeting;
 
-import j.i.b.d.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import n.j.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NullFailureHandler implements e {
-    public final l_2 callback;
+public final class NullFailureHandler implements OnFailureListener {
+    public final Function1 callback;
 
-    public NullFailureHandler(l_2 callback) {
+    public NullFailureHandler(Function1 callback) {
         this.callback = callback;
     }
 
@@ -15,6 +15,6 @@ public final class NullFailureHandler implements e {
      * Every failure becomes null; the exception itself is dropped.
      */
     public final void onFailure(Exception exc) {
-        this.callback.a(null);
+        this.callback.invoke(null);
     }
 }

@@ -116,13 +116,13 @@ public final class PreferencesKt {
         } else {
             // The type token lets Gson rebuild a list of MeetingDetails rather than generic maps.
             Type meetingListType = new MeetingDetailsListType().getType();
-            Object parsed = new Gson().a(jsonString, meetingListType);
+            Object parsed = new Gson().fromJson(jsonString, meetingListType);
             n.j.b.g_2.a(parsed, "Gson().fromJson(jsonString, meetingListType)");
             storedMeetings = (List) parsed;
         }
         List recentMeetings = n.h.a.a(storedMeetings);
         ((ArrayList) recentMeetings).add(meetingDetails);
-        String updatedJson = new Gson().a(recentMeetings);
+        String updatedJson = new Gson().toJson(recentMeetings);
         n.j.b.g_2.a(updatedJson, "jsonString");
         setPreference(context, KEY_RECENT_MEETINGS, updatedJson);
     }

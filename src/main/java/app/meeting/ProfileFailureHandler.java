@@ -1,13 +1,13 @@
 package app.meeting;
 
-import j.i.b.d.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import n.j.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileFailureHandler implements e {
-    public final l_2 callback;
+public final class ProfileFailureHandler implements OnFailureListener {
+    public final Function1 callback;
 
-    public ProfileFailureHandler(l_2 callback) {
+    public ProfileFailureHandler(Function1 callback) {
         this.callback = callback;
     }
 
@@ -15,6 +15,6 @@ public final class ProfileFailureHandler implements e {
      * Failures produce null, the same value UserProfileHandler sends for a missing profile.
      */
     public final void onFailure(Exception exc) {
-        this.callback.a(null);
+        this.callback.invoke(null);
     }
 }

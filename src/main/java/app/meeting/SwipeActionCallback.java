@@ -11,10 +11,10 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.quadanex.fragments.MeetingListFragment;
-import app.quadanex.fragments.SwipeButtonClickListener;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Draws action buttons under a row swiped left. A touch inside a button runs its listener, and the
  * row is then queued for recovery.
  */
-public abstract class SwipeActionCallback extends g.u.e.n_2.g_2 {
+public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
     public final RecyclerView recyclerView;
     /**
      * -1 means no row is open, and touches then pass through.
@@ -62,8 +62,32 @@ public abstract class SwipeActionCallback extends g.u.e.n_2.g_2 {
         }
     }
 
+    /**
+     * Supplies the buttons drawn under the row at this adapter position.
+     */
+    public abstract List<UnderlayButton> instantiateUnderlayButton(int position);
+
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float f, float f2, int i, boolean z) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * Keeps the swiped row open so its buttons stay drawn and take the next touch; a row open
+     * before is queued and redrawn closed.
+     */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        if (this.swipedPosition >= 0 && this.swipedPosition != position) {
+            this.recoverQueue.addUnique(this.swipedPosition);
+        }
+        this.swipedPosition = position;
+        recoverSwipedItems();
+    }
+
+    @Override
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         if (canvas == null) {
             n.j.b.g_2.a("c");
             throw null;
@@ -76,20 +100,18 @@ public abstract class SwipeActionCallback extends g.u.e.n_2.g_2 {
             n.j.b.g_2.a("viewHolder");
             throw null;
         }
-        int position = viewHolder.c();
-        View itemView = viewHolder.a_5;
+        int position = viewHolder.getAdapterPosition();
+        View itemView = viewHolder.itemView;
         n.j.b.g_2.a(itemView, "viewHolder.itemView");
         if (i == 1 && f < 0) {
             if (!this.underlayButtons.containsKey(Integer.valueOf(position))) {
                 Map<Integer, List<UnderlayButton>> map = this.underlayButtons;
                 Integer valueOf = Integer.valueOf(position);
-                // The buttons for a row are supplied by the fragment's swipe callback.
-                MeetingListFragment.SwipeCallback swipeCallback = (MeetingListFragment.SwipeCallback) this;
-                map.put(valueOf, j.i.b.e.e0.d.c(MeetingListFragment.createUnderlayButton(swipeCallback.this$0,
-                        new SwipeButtonClickListener(swipeCallback, position))));
+                // The buttons for a row are supplied by the subclass's instantiateUnderlayButton.
+                map.put(valueOf, instantiateUnderlayButton(position));
             }
             List<UnderlayButton> list = this.underlayButtons.get(Integer.valueOf(position));
-            // With no buttons the method returns before super.a, so the base drawing for this row
+            // With no buttons the method returns before super.onChildDraw, so the base drawing for this row
             // is skipped as well.
             if (list == null) {
                 return;
@@ -111,9 +133,9 @@ public abstract class SwipeActionCallback extends g.u.e.n_2.g_2 {
                 float leftEdge = rightEdge - buttonWidth;
                 RectF rectF = new RectF(leftEdge, itemView.getTop(), rightEdge, itemView.getBottom());
                 Paint paint = new Paint();
-                paint.setColor(g.i.f.a.a(button.context, button.colorResId));
+                paint.setColor(ContextCompat.getColor(button.context, button.colorResId));
                 canvas.drawRect(rectF, paint);
-                Drawable drawable = g.b.l.a.a.c(button.context, button.drawableResId);
+                Drawable drawable = AppCompatResources.getDrawable(button.context, button.drawableResId);
                 if (drawable != null) {
                     int intrinsicWidth = drawable.getIntrinsicWidth();
                     int intrinsicHeight = drawable.getIntrinsicHeight();
@@ -159,7 +181,7 @@ public abstract class SwipeActionCallback extends g.u.e.n_2.g_2 {
         }
         // The base draw receives the clamped f. Unless i is 1 and f is negative, it runs alone
         // with the original f.
-        super.a(canvas, recyclerView, viewHolder, f, f2, i, z);
+        super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
     }
 
     /**
@@ -173,9 +195,9 @@ public abstract class SwipeActionCallback extends g.u.e.n_2.g_2 {
                 return;
             }
             int pos = num.intValue();
-            RecyclerView.g_2 adapter = this.recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a.a(pos, 1);
+                adapter.notifyItemChanged(pos);
             }
         }
     }

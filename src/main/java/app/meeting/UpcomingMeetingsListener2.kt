@@ -17,7 +17,7 @@ class UpcomingMeetingsListener2(private val userSource: FirebaseUser, private va
             val list = doc["upcoming_meetings"] as? List<*>
 
             list?.mapNotNull { map ->
-                MeetingRepo.parseScheduledMeeting(userSource.uid, map as HashMap<*, *>)
+                MeetingRepo.parseScheduledMeeting(userSource.uid, map as HashMap<String, Any>)
             }?.sortedWith(MeetingStartOrderComparator())?.let { n.h.a.a(it) } ?: emptyList()
         } else null
 

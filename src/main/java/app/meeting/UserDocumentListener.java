@@ -2,8 +2,10 @@ package app.meeting;
 
 import android.util.Log;
 
-import j.i.b.d.l.d;
-import j.i.b.d.l.f0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import j.i.d.l.j0.c0;
 import j.i.d.l.r;
 import j.i.d.t.f0.u0;
@@ -25,7 +27,7 @@ import java.util.TimeZone;
  * After a successful task, takes the snapshot's map, or defaults when snapshot.a() is false,
  * changes it by mode, then writes it to the stored reference.
  */
-public final class UserDocumentListener implements d<h_2> {
+public final class UserDocumentListener implements OnCompleteListener<h_2> {
     public final int mode;
     public final g_2 firestore;
     public final r user;
@@ -39,15 +41,15 @@ public final class UserDocumentListener implements d<h_2> {
     }
 
     @Override
-    public void a(j.i.b.d.l.i_2<h_2> task) {
+    public void onComplete(Task<h_2> task) {
         Map map;
         // These also serve as default values; str2 is reassigned only after the defaults are
         // filled, so the defaults stay empty.
         String str2 = "";
         String str3 = "Basic";
         String str4 = "imageURL";
-        if (task.d()) {
-            h_2 snapshot = task.b();
+        if (task.isSuccessful()) {
+            h_2 snapshot = task.getResult();
             Map hashMap = new HashMap();
             if (snapshot.a()) {
                 String str5 = this.tag;
@@ -184,18 +186,18 @@ public final class UserDocumentListener implements d<h_2> {
                 arrayList2.add(new j.i.d.t.h0.r.n_2(key, parsedData.c));
             }
             client.a();
-            j.i.b.d.l.j_2 completionSource = new j.i.b.d.l.j_2<>();
+            TaskCompletionSource completionSource = new TaskCompletionSource<>();
             client.c.a(new j.i.d.t.f0.u(client, arrayList2, completionSource));
             // The write's outcome is only logged; nothing is reported further.
-            j.i.b.d.l.i_2 writeTask = completionSource.a.a(j.i.d.t.k0.m_2.b, j.i.d.t.k0.u.b);
+            Task writeTask = completionSource.getTask().continueWith(j.i.d.t.k0.m_2.b, j.i.d.t.k0.u.b);
             UserMetaDataListener userMetaDataListener = new UserMetaDataListener(this.tag);
-            f0 taskImpl = (f0) writeTask;
-            taskImpl.a(j.i.b.d.l.k_2.a, userMetaDataListener);
+            Task taskImpl = writeTask;
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userMetaDataListener);
             FailureLogger failureLogger = new FailureLogger(this.tag);
-            taskImpl.a(j.i.b.d.l.k_2.a, failureLogger);
+            taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureLogger);
         } else {
             // A failed read skips the write; only the exception is logged.
-            Log.d(this.tag, "get failed with ", task.a());
+            Log.d(this.tag, "get failed with ", task.getException());
         }
     }
 }

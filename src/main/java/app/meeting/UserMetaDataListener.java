@@ -2,12 +2,12 @@ package app.meeting;
 
 import android.util.Log;
 
-import j.i.b.d.l.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Ignores the result value and only logs a fixed debug line under the tag.
  */
-public final class UserMetaDataListener implements f_2 {
+public final class UserMetaDataListener implements OnSuccessListener {
     private final String tag;
 
     public UserMetaDataListener(String str) {
@@ -15,7 +15,7 @@ public final class UserMetaDataListener implements f_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         String str = this.tag;
         Log.d(str, "userMetaData updated successfully");
     }

@@ -2,33 +2,32 @@ package app.meeting;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import j.i.b.d.l.f0;
-import j.i.b.d.l.f_2;
-import j.i.b.d.l.i_2;
-import j.i.b.d.l.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import j.i.d.l.i0.a.g1;
 import j.i.d.l.i0.a.q0;
 import j.i.d.l.r;
 
-import n.j.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On success, builds a q0 request for userId against the user's FirebaseAuth instance and reports
  * to callback: null on success, MeetingClosed on any failure.
  */
-public final class UserUpdateListener<TResult> implements f_2 {
-    public final l_2 callback;
+public final class UserUpdateListener<TResult> implements OnSuccessListener {
+    public final Function1 callback;
     public final r user;
     public final String userId;
 
-    public UserUpdateListener(r user, String userId, l_2 callback) {
+    public UserUpdateListener(r user, String userId, Function1 callback) {
         this.user = user;
         this.userId = userId;
         this.callback = callback;
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         r currentUser = this.user;
         String str = this.userId;
         // The incoming result is ignored; a null user ends in a NullPointerException here.
@@ -54,14 +53,14 @@ public final class UserUpdateListener<TResult> implements f_2 {
         request.a(currentUser);
         request.a((Object) callbacks);
         request.a(callbacks);
-        i_2 task = api.a(api.b(request), request);
+        Task task = api.a(api.b(request), request);
         VoidSuccessListener voidSuccessListener = new VoidSuccessListener(this);
-        f0 taskImpl = (f0) task;
+        Task taskImpl = task;
         if (taskImpl == null) {
             throw null;
         }
-        taskImpl.a(k_2.a, voidSuccessListener);
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, voidSuccessListener);
         CancelledFailureHandler cancelledFailureHandler = new CancelledFailureHandler(this);
-        taskImpl.a(k_2.a, cancelledFailureHandler);
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, cancelledFailureHandler);
     }
 }

@@ -1,8 +1,8 @@
 package app.meeting;
 
-import j.i.b.d.l.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class VoidSuccessListener<TResult> implements f_2 {
+public final class VoidSuccessListener<TResult> implements OnSuccessListener {
     public final UserUpdateListener source;
 
     public VoidSuccessListener(UserUpdateListener userUpdateListener) {
@@ -13,7 +13,7 @@ public final class VoidSuccessListener<TResult> implements f_2 {
      * Discards the task result and signals the owning listener's callback with null.
      */
     @Override
-    public void a(Object obj) {
-        this.source.callback.a(null);
+    public void onSuccess(Object obj) {
+        this.source.callback.invoke(null);
     }
 }

@@ -2,15 +2,15 @@ package app.picker;
 
 import android.view.View;
 
-import g.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog. It reads no view state and sends no callback.
  */
 public final class DismissButtonListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissButtonListener(g_2 dialog) {
+    public DismissButtonListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,15 +2,15 @@ package app.picker;
 
 import android.view.View;
 
-import g.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog and does nothing else.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(g_2 dialog) {
+    public DismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import in.quadanex.views.PickerDialog;
 
-import g.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog without changing picker state or calling any picker listener.
  */
 public final class DismissWithPickerClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final PickerDialog pickerDialog;
 
-    public DismissWithPickerClickListener(g_2 dialog, PickerDialog pickerDialog) {
+    public DismissWithPickerClickListener(AlertDialog dialog, PickerDialog pickerDialog) {
         this.dialog = dialog;
         this.pickerDialog = pickerDialog;
     }

@@ -5,9 +5,10 @@ import android.widget.RadioGroup;
 import in.quadanex.R;
 import in.quadanex.views.PickerDialog;
 
-import g.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
-import n.j.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the checked recurrence radio button to its schedule text, closes the dialog and passes that
@@ -15,10 +16,10 @@ import n.j.a.l_2;
  */
 public final class RecurrenceCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final RadioGroup radioGroup;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final PickerDialog pickerDialog;
 
-    public RecurrenceCheckListener(RadioGroup radioGroup, g_2 dialog, PickerDialog pickerDialog) {
+    public RecurrenceCheckListener(RadioGroup radioGroup, AlertDialog dialog, PickerDialog pickerDialog) {
         this.radioGroup = radioGroup;
         this.dialog = dialog;
         this.pickerDialog = pickerDialog;
@@ -29,7 +30,7 @@ public final class RecurrenceCheckListener implements RadioGroup.OnCheckedChange
         int resId;
         // This stores the raw view id, not an enum value, so it only has meaning next to the R.id
         // constants below.
-        this.pickerDialog.repeatOption = checkedId;
+        this.pickerDialog.setRepeatOption(checkedId);
         switch (checkedId) {
             case R.id.radioButtonBiWeek:
                 resId = R.string.meeting_schedule_every_2_weeks;
@@ -53,9 +54,9 @@ public final class RecurrenceCheckListener implements RadioGroup.OnCheckedChange
         }
         // The dialog closes before the callback runs, so the callback never sees it still open.
         this.dialog.dismiss();
-        l_2<String, n.g_2> listener = this.pickerDialog.onDateTextChanged;
+        Function1<String, Unit> listener = this.pickerDialog.getOnRepeatSelected();
         String string = this.radioGroup.getContext().getString(resId);
         n.j.b.g_2.a((Object) string, "context.getString(resId)");
-        listener.a(string);
+        listener.invoke(string);
     }
 }

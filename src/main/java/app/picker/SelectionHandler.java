@@ -2,34 +2,35 @@ package app.picker;
 
 import in.quadanex.views.PickerDialog;
 
-import g.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
-import n.j.a.l_2;
-import n.j.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that gets a chosen time text. It closes the dialog and forwards the text to the
  * picker's time listener.
  */
-public final class SelectionHandler extends h_2 implements l_2<String, n.g_2> {
-    public final g_2 dialog;
+public final class SelectionHandler extends Lambda<Unit> implements Function1<String, Unit> {
+    public final AlertDialog dialog;
     public final PickerDialog pickerDialog;
 
-    public SelectionHandler(g_2 dialog, PickerDialog pickerDialog) {
+    public SelectionHandler(AlertDialog dialog, PickerDialog pickerDialog) {
         super(1);
         this.dialog = dialog;
         this.pickerDialog = pickerDialog;
     }
 
-    @Override // n.j.a.l_2
-    public n.g_2 a(String str) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(String str) {
         // A null string never reaches the listener: this branch always ends in an exception.
         if (str == null) {
             n.j.b.g_2.a("it");
             throw null;
         }
         this.dialog.dismiss();
-        this.pickerDialog.onTimeTextChanged.a(str);
-        return n.g_2.a;
+        this.pickerDialog.getOnTimeZoneSelected().invoke(str);
+        return Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class TimeZoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog's id and label are set before the listener runs, so the listener sees the new
         // selection.
-        this.holder.adapter.dialog.timeZoneId = this.timeZone.getTimeZoneId();
+        this.holder.getAdapter().getDialog().setTimeZoneId(this.timeZone.getTimeZoneId());
         PickerDialog.TimeZoneAdapter.TimeZoneViewHolder timeZoneViewHolder = this.holder;
-        PickerDialog.TimeZoneAdapter timeZoneAdapter = timeZoneViewHolder.adapter;
+        PickerDialog.TimeZoneAdapter timeZoneAdapter = timeZoneViewHolder.getAdapter();
         String str = this.label;
-        timeZoneAdapter.dialog.timeZoneText = str;
-        timeZoneViewHolder.adapter.listener.a(str);
+        timeZoneAdapter.getDialog().setTimeZoneText(str);
+        timeZoneViewHolder.getAdapter().getListener().invoke(str);
     }
 }

@@ -1,5 +1,7 @@
 package app.picker;
 
+import com.google.gson.reflect.TypeToken;
+
 import in.quadanex.models.TimeZone;
 
 import java.util.List;
@@ -8,5 +10,5 @@ import java.util.List;
  * This empty subclass records List<? extends TimeZone> as its generic superclass argument, which
  * can be read at runtime through reflection.
  */
-public final class TimeZoneListType extends j.i.f.d0.a<List<? extends TimeZone>> {
+public final class TimeZoneListType extends TypeToken<List<? extends TimeZone>> {
 }

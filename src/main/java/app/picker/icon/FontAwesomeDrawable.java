@@ -31,6 +31,16 @@ public final class FontAwesomeDrawable extends Drawable {
     public static final int[] TEXT_APPEARANCE_ATTRS = {android.R.attr.textAppearance};
     public static final int[] TEXT_ATTRS = {android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor};
 
+    /* Regular style: mask 28 resets solid, brands and light */
+    public FontAwesomeDrawable(Context context, int faIconRes) {
+        this(context, faIconRes, false, false, false, 28);
+    }
+
+    /* Solid or regular style: mask 24 resets brands and light */
+    public FontAwesomeDrawable(Context context, int faIconRes, boolean solid) {
+        this(context, faIconRes, solid, false, false, 24);
+    }
+
     public FontAwesomeDrawable(Context context, int faIconRes, boolean solid, boolean brands, boolean light, int defaultsMask) {
         // Bits 4, 8 and 16 of the mask reset the matching style flag to false
         boolean useSolid = (defaultsMask & 4) != 0 ? false : solid;

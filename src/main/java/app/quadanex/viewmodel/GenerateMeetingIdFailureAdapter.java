@@ -2,45 +2,47 @@ package app.quadanex.viewmodel;
 
 import app.meeting.MeetingResult;
 
-import n.g_2;
-import n.j.a.l_2;
-import n.j.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import unnamed.Result;
 
 /**
- * Bound reference that forwards a create-meeting failure into createMeetingData. b, c and d report
+ * Bound reference that forwards a create-meeting failure into createMeetingData. getName, getOwner and getSignature report
  * its name, owner class and JVM signature.
  */
-public final class GenerateMeetingIdFailureAdapter extends n.j.b.f_2 implements l_2<MeetingResult, g_2> {
+public final class GenerateMeetingIdFailureAdapter extends FunctionReference implements Function1 {
     public GenerateMeetingIdFailureAdapter(MeetingViewModel meetingViewModel) {
         super(1, meetingViewModel);
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "generateMeetingIdFailure";
     }
 
     @Override
-    public final n.l.c c() {
-        return i_2.a(MeetingViewModel.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MeetingViewModel.class);
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "generateMeetingIdFailure(Lin/quadanex/helpers/Failure;)V";
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MeetingResult meetingResult = (MeetingResult) obj;
         if (meetingResult != null) {
-            MeetingViewModel meetingViewModel = (MeetingViewModel) this.c;
+            MeetingViewModel meetingViewModel = (MeetingViewModel) this.receiver;
             // Loading is cleared before the error is posted, so observers see progress end first.
-            meetingViewModel.createMeetingData.b(new Result.Progress(false));
-            meetingViewModel.createMeetingData.b(Result.error(meetingResult));
-            return g_2.a;
+            meetingViewModel.createMeetingData.setValue(new Result.Progress(false));
+            meetingViewModel.createMeetingData.setValue(Result.error(meetingResult));
+            return Unit.INSTANCE;
         }
         n.j.b.g_2.a("p1");
         throw null;

@@ -2,46 +2,48 @@ package app.quadanex.viewmodel;
 
 import in.quadanex.models.MeetingDetails;
 
-import n.g_2;
-import n.j.a.l_2;
-import n.j.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import unnamed.Result;
 
 /**
- * Bound reference that forwards created meeting details into createMeetingData. b, c and d report
+ * Bound reference that forwards created meeting details into createMeetingData. getName, getOwner and getSignature report
  * its name, owner class and JVM signature.
  */
-public final class GenerateMeetingIdSuccessAdapter extends n.j.b.f_2 implements l_2<MeetingDetails, g_2> {
+public final class GenerateMeetingIdSuccessAdapter extends FunctionReference implements Function1 {
     public GenerateMeetingIdSuccessAdapter(MeetingViewModel meetingViewModel) {
         super(1, meetingViewModel);
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "generateMeetingIdSuccess";
     }
 
     @Override
-    public final n.l.c c() {
-        return i_2.a(MeetingViewModel.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MeetingViewModel.class);
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "generateMeetingIdSuccess(Lin/quadanex/models/MeetingDetails;)V";
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MeetingDetails meetingDetails = (MeetingDetails) obj;
         if (meetingDetails != null) {
-            MeetingViewModel meetingViewModel = (MeetingViewModel) this.c;
+            MeetingViewModel meetingViewModel = (MeetingViewModel) this.receiver;
             // Loading is cleared before the success is posted, so observers see progress end
             // first.
-            meetingViewModel.createMeetingData.b(new Result.Progress(false));
-            meetingViewModel.createMeetingData.b(new Result.Success(meetingDetails));
-            return g_2.a;
+            meetingViewModel.createMeetingData.setValue(new Result.Progress(false));
+            meetingViewModel.createMeetingData.setValue(new Result.Success(meetingDetails));
+            return Unit.INSTANCE;
         }
         n.j.b.g_2.a("p1");
         throw null;

@@ -2,45 +2,47 @@ package app.quadanex.viewmodel;
 
 import app.meeting.MeetingResult;
 
-import n.g_2;
-import n.j.a.l_2;
-import n.j.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import unnamed.Result;
 
 /**
- * Bound reference that forwards a meeting-info failure into meetingInfoData. b, c and d report its
+ * Bound reference that forwards a meeting-info failure into meetingInfoData. getName, getOwner and getSignature report its
  * name, owner class and JVM signature.
  */
-public final class GetMeetingInfoFailureAdapter extends n.j.b.f_2 implements l_2<MeetingResult, g_2> {
+public final class GetMeetingInfoFailureAdapter extends FunctionReference implements Function1 {
     public GetMeetingInfoFailureAdapter(MeetingViewModel meetingViewModel) {
         super(1, meetingViewModel);
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         return "getMeetingInfoFailure";
     }
 
     @Override
-    public final n.l.c c() {
-        return i_2.a(MeetingViewModel.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MeetingViewModel.class);
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "getMeetingInfoFailure(Lin/quadanex/helpers/Failure;)V";
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MeetingResult meetingResult = (MeetingResult) obj;
         if (meetingResult != null) {
-            MeetingViewModel meetingViewModel = (MeetingViewModel) this.c;
+            MeetingViewModel meetingViewModel = (MeetingViewModel) this.receiver;
             // Loading is cleared before the error is posted, so observers see progress end first.
-            meetingViewModel.meetingInfoData.b(new Result.Progress(false));
-            meetingViewModel.meetingInfoData.b(Result.error(meetingResult));
-            return g_2.a;
+            meetingViewModel.meetingInfoData.setValue(new Result.Progress(false));
+            meetingViewModel.meetingInfoData.setValue(Result.error(meetingResult));
+            return Unit.INSTANCE;
         }
         n.j.b.g_2.a("p1");
         throw null;

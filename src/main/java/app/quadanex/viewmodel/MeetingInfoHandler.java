@@ -5,15 +5,15 @@ import app.meeting.MeetingResult;
 
 import in.quadanex.models.MeetingDetails;
 
-import n.g_2;
-import n.j.a.l_2;
-import n.j.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Folds a meeting-info result. Failures go to GetMeetingInfoFailureAdapter and details to
  * GetMeetingInfoSuccessAdapter; a null argument throws.
  */
-public final class MeetingInfoHandler extends h_2 implements l_2<Either<? extends MeetingResult, ? extends MeetingDetails>, g_2> {
+public final class MeetingInfoHandler extends Lambda<Unit> implements Function1<Either<? extends MeetingResult, ? extends MeetingDetails>, Unit> {
     public final MeetingViewModel viewModel;
 
     public MeetingInfoHandler(MeetingViewModel meetingViewModel) {
@@ -21,12 +21,12 @@ public final class MeetingInfoHandler extends h_2 implements l_2<Either<? extend
         this.viewModel = meetingViewModel;
     }
 
-    @Override // n.j.a.l_2
-    public Object a(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Either<? extends MeetingResult, ? extends MeetingDetails> obj) {
         Either either = (Either) obj;
         if (either != null) {
             either.fold(new GetMeetingInfoFailureAdapter(this.viewModel), new GetMeetingInfoSuccessAdapter(this.viewModel));
-            return g_2.a;
+            return Unit.INSTANCE;
         }
         n.j.b.g_2.a("it");
         throw null;

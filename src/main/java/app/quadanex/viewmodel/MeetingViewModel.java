@@ -4,41 +4,42 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.quadanex.meeting.CallFailureListener;
-import app.quadanex.meeting.CallSuccessListener;
 import app.meeting.Either;
+import app.meeting.JoinSuccessListener;
+import app.meeting.LoadErrorHandler;
 import app.meeting.MeetingResult;
 import app.meeting.PreferencesKt;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import g.p.o_2;
-import g.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import in.quadanex.models.MeetingDetails;
 
-import j.i.b.d.l.f0;
-import j.i.b.d.l.i_2;
-import j.i.b.d.l.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import j.i.d.l.j0.c0;
 import j.i.d.l.r;
 import j.i.d.u.m_2;
 
 import java.util.HashMap;
 
-import n.j.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import n.j.b.g_2;
-import n.j.b.h_2;
 
 import unnamed.Result;
 
 /**
  * Holds two request streams. The LiveData fields are read-only views of the same mutable objects.
  */
-public final class MeetingViewModel extends u {
-    public final o_2<Result<MeetingDetails>> createMeetingData = new o_2<>();
+public final class MeetingViewModel extends ViewModel {
+    public final MutableLiveData<Result<MeetingDetails>> createMeetingData = new MutableLiveData<>();
     public final LiveData<Result<MeetingDetails>> createMeetingResult;
-    public final o_2<Result<MeetingDetails>> meetingInfoData = new o_2<>();
+    public final MutableLiveData<Result<MeetingDetails>> meetingInfoData = new MutableLiveData<>();
     public final LiveData<Result<MeetingDetails>> meetingInfoResult;
 
     public MeetingViewModel() {
@@ -47,7 +48,7 @@ public final class MeetingViewModel extends u {
     }
 
     public final void createMeeting(Context context, String meetingType, String meetingTitle, String meetingPassword, String startTime, String endTime, String timeZone, boolean hostVideo, boolean hostAudio, boolean participantVideo, boolean participantAudio) {
-        this.createMeetingData.b(new Result.Progress(true));
+        this.createMeetingData.setValue(new Result.Progress(true));
         if (context == null) {
             g_2.a("context");
             throw null;
@@ -98,17 +99,17 @@ public final class MeetingViewModel extends u {
         Object payload = n.h.a.a(requestPairs);
         // Folds the call result. A MeetingResult goes to the failure adapter and MeetingDetails to
         // the success adapter; a null argument throws.
-        final class CreateMeetingCallback extends h_2 implements l_2<Either<? extends MeetingResult, ? extends MeetingDetails>, n.g_2> {
+        final class CreateMeetingCallback extends Lambda<Unit> implements Function1<Either<? extends MeetingResult, ? extends MeetingDetails>, Unit> {
             CreateMeetingCallback() {
                 super(1);
             }
 
             @Override
-            public Object a(Object obj) {
+            public Unit invoke(Either<? extends MeetingResult, ? extends MeetingDetails> obj) {
                 Either either = (Either) obj;
                 if (either != null) {
                     either.fold(new GenerateMeetingIdFailureAdapter(MeetingViewModel.this), new GenerateMeetingIdSuccessAdapter(MeetingViewModel.this));
-                    return n.g_2.a;
+                    return Unit.INSTANCE;
                 }
                 g_2.a("it");
                 throw null;
@@ -121,17 +122,17 @@ public final class MeetingViewModel extends u {
         m_2 options = new m_2();
         // Calls the "generateMeetingId" function of FirebaseFunctions with the built payload and
         // default options.
-        i_2 task = j.i.d.u.g_2.g.a.b(new j.i.d.u.e(functions))
-                .b(previous -> j.i.d.u.g_2.a(functions, "generateMeetingId", payload, options, previous));
-        CallSuccessListener successListener = new CallSuccessListener<>(callback);
-        f0 taskImpl = (f0) task;
+        Task task = j.i.d.u.g_2.g.getTask().continueWithTask(new j.i.d.u.e(functions))
+                .continueWithTask(previous -> j.i.d.u.g_2.a(functions, "generateMeetingId", payload, options, previous));
+        JoinSuccessListener successListener = new JoinSuccessListener<>(callback);
+        Task taskImpl = task;
         if (taskImpl == null) {
             throw null;
         }
         // The same callback receives both success and failure, so it has to handle either side of
         // the result.
-        taskImpl.a(k_2.a, successListener);
-        CallFailureListener failureListener = new CallFailureListener(callback);
-        taskImpl.a(k_2.a, failureListener);
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        LoadErrorHandler failureListener = new LoadErrorHandler(callback);
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

@@ -1,13 +1,13 @@
 package in.quadanex.activities;
 
-import j.i.b.d.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import n.j.b.g_2;
 
 /**
  * Only logs, so no meeting starts when link resolution fails.
  */
-public final class DynamicLinkFailureListener implements e {
+public final class DynamicLinkFailureListener implements OnFailureListener {
     public static final DynamicLinkFailureListener INSTANCE = new DynamicLinkFailureListener();
 
     @Override

@@ -5,11 +5,15 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
@@ -17,9 +21,6 @@ import in.quadanex.views.MyCustomInput;
 
 import j.g.c1.o0.x;
 import j.i.b.d.g.h.x1;
-import j.i.b.d.l.f0;
-import j.i.b.d.l.i_2;
-import j.i.b.d.l.k_2;
 import j.i.b.e.e0.d;
 import j.i.d.l.i0.a.g0;
 import j.i.d.l.i0.a.g1;
@@ -36,9 +37,9 @@ public final class ForgotPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
         setTitle(R.string.login_forgot_password);
-        g.b.k.a actionBar = c();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ((MyCustomInput) _$_findCachedViewById(ViewIds.mciEmail))
                 .textChangeListener = new EmailChangeListener();
@@ -50,13 +51,13 @@ public final class ForgotPasswordActivity extends BaseActivity {
                         // The format is checked before any network call; a rejected address shows
                         // a message and leaves the button usable for another try.
                         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            ForgotPasswordActivity.this.showMessage("Invalid email address");
+                            ForgotPasswordActivity.this.showToast("Invalid email address");
                             return;
                         }
                         // The progress indicator shown here is hidden only by the success and
                         // failure listeners, so every path after this point must reach one of
                         // them.
-                        BaseActivity.showProgress$default(ForgotPasswordActivity.this, 0, 1, null);
+                        ForgotPasswordActivity.this.showProgressDialog();
                         final FirebaseAuth instance = FirebaseAuth.getInstance();
                         x.b(email);
                         x.b(email);
@@ -72,30 +73,30 @@ public final class ForgotPasswordActivity extends BaseActivity {
                         request.j_4 = resetType;
                         g1 sendRequest = new g0(email, request, apiKey, "sendPasswordResetEmail");
                         sendRequest.a(firebaseApp);
-                        i_2 task = authImpl.a(authImpl.b(sendRequest), sendRequest);
+                        Task task = authImpl.a(authImpl.b(sendRequest), sendRequest);
                         OnSuccessListener successListener = new OnSuccessListener() {
                             @Override
                             public void onSuccess(Object o) {
-                                ForgotPasswordActivity.this.hideProgress();
-                                ForgotPasswordActivity.this.showMessage("We have sent you instructions to reset your password");
+                                ForgotPasswordActivity.this.dismissProgressDialog();
+                                ForgotPasswordActivity.this.showToast("We have sent you instructions to reset your password");
                                 ForgotPasswordActivity.this.finish();
                             }
                         };
-                        f0 resultTask = (f0) task;
-                        resultTask.a(k_2.a, successListener);
+                        Task resultTask = task;
+                        resultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                         // Both outcomes finish the activity, so after a failed send the user
                         // leaves this screen rather than retrying here.
                         OnFailureListener failureListener = new OnFailureListener() {
                             @Override
                             public final void onFailure(Exception e) {
-                                ForgotPasswordActivity.this.hideProgress();
+                                ForgotPasswordActivity.this.dismissProgressDialog();
                                 StringBuilder append = new StringBuilder("Failed to send reset email - ")
                                         .append(e.getMessage());
-                                ForgotPasswordActivity.this.showMessage(append.toString());
+                                ForgotPasswordActivity.this.showToast(append.toString());
                                 ForgotPasswordActivity.this.finish();
                             }
                         };
-                        resultTask.a(k_2.a, failureListener);
+                        resultTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                     }
                 });
     }

@@ -181,7 +181,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
                         }
                         // The message format takes the formatted id first and the password second.
                         String format = String.format(getString(R.string.meeting_join_alert_message), Arrays.copyOf(new Object[]{formattedId, finalMeetingPassword}, 2));
-                        MessageDialog alertDialog = MessageDialog.companion.newInstance(finalSubject, format, getString(R.string.meeting_join_alert_button), null, false);
+                        MessageDialog alertDialog = MessageDialog.Companion.newInstance(finalSubject, format, getString(R.string.meeting_join_alert_button), null, false);
                         // The dialog's primary button sends the invite message from the launch
                         // intent.
                         alertDialog.primaryClickListener = new SendInviteAction(JitsiCallActivity.this, finalShareMessage);

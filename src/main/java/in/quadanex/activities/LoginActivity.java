@@ -12,6 +12,8 @@ import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
 import app.meeting.PreferencesKt;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
@@ -20,7 +22,6 @@ import in.quadanex.views.fontawesome.FontAwesomeRadioButton;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
 import j.g.c1.o0.x;
-import j.i.b.d.l.i_2;
 import j.i.b.e.e0.d;
 import j.i.d.l.e;
 import j.i.d.l.i0.a.g1;
@@ -80,7 +81,7 @@ public final class LoginActivity extends BaseActivity {
             ((MyCustomInput) findCachedViewById(ViewIds.mciEmail)).setText(email);
             ((MyCustomInput) findCachedViewById(ViewIds.mciPassword)).setText(password);
             final MyCustomInput emailInput = (MyCustomInput) findCachedViewById(ViewIds.mciEmail);
-            final EditText emailField = (EditText) emailInput.findChildView(ViewIds.etValue);
+            final EditText emailField = (EditText) emailInput.findCachedViewById(ViewIds.etValue);
             d.a(emailField);
         }
 
@@ -91,13 +92,13 @@ public final class LoginActivity extends BaseActivity {
                 final String email = ((MyCustomInput) LoginActivity.this.findCachedViewById(ViewIds.mciEmail)).getText();
                 final String password = ((MyCustomInput) LoginActivity.this.findCachedViewById(ViewIds.mciPassword)).getText();
                 if (!Patterns.EMAIL_ADDRESS.matcher((CharSequence) email).matches()) {
-                    LoginActivity.this.showMessage("Invalid email address");
+                    LoginActivity.this.showToast("Invalid email address");
                 } else {
                     if (password.length() < 6) {
-                        LoginActivity.this.showMessage("Invalid password length");
+                        LoginActivity.this.showToast("Invalid password length");
                     } else {
 
-                        LoginActivity.this.showLoading(R.string.sign_in_loading);
+                        LoginActivity.this.showProgressDialog(R.string.sign_in_loading);
                         FirebaseAuth instance = FirebaseAuth.getInstance();
                         x.b(email);
                         x.b(password);
@@ -108,10 +109,10 @@ public final class LoginActivity extends BaseActivity {
                         g1 request = new k0(email, password, authParam);
                         request.a(firebaseApp);
                         request.a(callback);
-                        authApi.a(authApi.b(request), request).a(LoginActivity.this, new j.i.b.d.l.d<e>() {
-                            public final void a(i_2<e> task) {
-                                LoginActivity.this.hideLoading();
-                                if (task.d()) {
+                        authApi.a(authApi.b(request), request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<e>() {
+                            public final void onComplete(Task<e> task) {
+                                LoginActivity.this.dismissProgressDialog();
+                                if (task.isSuccessful()) {
                                     if (((FontAwesomeRadioButton) LoginActivity.this.findCachedViewById(ViewIds.radioRememberMe)).isChecked()) {
                                         LoginActivity activity = LoginActivity.this;
                                         PreferencesKt.setPreference(activity, "loginEmail", email);
@@ -125,12 +126,12 @@ public final class LoginActivity extends BaseActivity {
                                     LoginActivity.this.finish();
                                 } else {
                                     BaseActivity baseActivity = LoginActivity.this;
-                                    Exception exception = task.a();
+                                    Exception exception = task.getException();
                                     String message;
                                     if (exception == null || (message = exception.getMessage()) == null) {
                                         message = "Unable to login";
                                     }
-                                    baseActivity.showMessage(message);
+                                    baseActivity.showToast(message);
                                 }
                             }
                         });

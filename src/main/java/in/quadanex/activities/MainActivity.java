@@ -9,13 +9,17 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ids.ViewIds;
-import app.dialog.RatingDialog;
+import app.dialog.RateDialog;
 import app.dialogs.BaseActivity;
 import app.dialogs.DisableMeetingDialogListener;
 import app.dialogs.DismissDialogListener;
@@ -31,11 +35,11 @@ import app.meeting.PreferencesKt;
 import app.meeting.UpdateListener;
 import app.picker.icon.FontAwesomeDrawable;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-
-import g.m.d.q;
-import g.m.d.v;
 
 import in.quadanex.R;
 import in.quadanex.models.MeetingDetails;
@@ -44,8 +48,6 @@ import in.quadanex.views.NonSwipeAbleViewPager;
 
 import j.i.b.d.a.l_2;
 import j.i.b.d.g.a.on2;
-import j.i.b.d.l.f0;
-import j.i.b.d.l.k_2;
 import j.i.b.e.e0.d;
 import j.i.d.l.j0.c0;
 import j.i.d.l.r;
@@ -53,14 +55,13 @@ import j.i.d.q.c.j_2;
 
 import java.io.PrintStream;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import n.j.a.p_2;
+import kotlin.text.StringsKt;
+
 import n.j.b.g_2;
-import n.n.i_2;
 
 /**
  * Hosts the four bottom tabs in a pager and routes deep links, push notifications and meeting
@@ -72,7 +73,7 @@ public final class MainActivity extends BaseActivity {
     public FontAwesomeDrawable scheduleIcon;
     public FontAwesomeDrawable historyIcon;
     public FontAwesomeDrawable profileIcon;
-    public v fragmentPagerAdapter;
+    public FragmentPagerAdapter fragmentPagerAdapter;
     public UpcomingMeetingsFragment upcomingMeetingsFragment;
     public HomeFragment homeFragment;
     public l_2 interstitialAd;
@@ -102,28 +103,28 @@ public final class MainActivity extends BaseActivity {
      * Keeps the icons and the pager page in step with the selected item. Page numbers must match
      * the keys put into the fragment array in onCreate: home 0, schedule 1, history 2, profile 3.
      */
-    public final BottomNavigationView.c navigationListener = new BottomNavigationView.c() {
+    public final BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public final boolean a(MenuItem item) {
+        public final boolean onNavigationItemSelected(MenuItem item) {
             if (item == null) {
                 g_2.a("item");
                 throw null;
             }
-            if (MainActivity.this.c() != null) {
+            if (MainActivity.this.getSupportActionBar() != null) {
                 if (item.getItemId() == R.id.navigation_home) {
-                    g.b.k.a actionBar = MainActivity.this.c();
+                    ActionBar actionBar = MainActivity.this.getSupportActionBar();
                     if (actionBar == null) {
                         g_2.a();
                         throw null;
                     }
-                    actionBar.e();
+                    actionBar.hide();
                 } else {
-                    g.b.k.a actionBar = MainActivity.this.c();
+                    ActionBar actionBar = MainActivity.this.getSupportActionBar();
                     if (actionBar == null) {
                         g_2.a();
                         throw null;
                     }
-                    actionBar.i();
+                    actionBar.show();
                 }
             }
             Bundle bundle = new Bundle();
@@ -139,10 +140,10 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getProfileIcon(MainActivity.this).setRegularStyle();
                     // After each branch exactly one icon is solid and active-coloured, so a new
                     // tab must update all four.
-                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
-                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_active));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
                     g_2.a(viewPager, "viewPager");
                     page = 2;
@@ -154,10 +155,10 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getProfileIcon(MainActivity.this).setRegularStyle();
-                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
-                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_active));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
                     g_2.a(viewPager, "viewPager");
                     page = 0;
@@ -169,10 +170,10 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getProfileIcon(MainActivity.this).setSolidStyle();
-                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_active));
                     viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
                     g_2.a(viewPager, "viewPager");
                     page = 3;
@@ -184,10 +185,10 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getScheduleIcon(MainActivity.this).setSolidStyle();
                     MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getProfileIcon(MainActivity.this).setRegularStyle();
-                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_active));
-                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
-                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(g.i.f.a.a(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getHomeIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getScheduleIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_active));
+                    MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
+                    MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     ViewPager schedulePager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
                     g_2.a(schedulePager, "viewPager");
                     schedulePager.setCurrentItem(1);
@@ -203,20 +204,25 @@ public final class MainActivity extends BaseActivity {
     };
 
     // Pager adapter over the tab fragments
-    static final class TabsPagerAdapter extends v {
+    static final class TabsPagerAdapter extends FragmentPagerAdapter {
         /**
          * Keys are used as page positions, so they must run from 0 to size()-1 without gaps.
          */
         final SparseArray<Fragment> fragments;
 
-        TabsPagerAdapter(q fragmentManager, SparseArray<Fragment> fragments) {
+        TabsPagerAdapter(FragmentManager fragmentManager, SparseArray<Fragment> fragments) {
             super(fragmentManager, 1);
             this.fragments = fragments;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 
@@ -230,14 +236,12 @@ public final class MainActivity extends BaseActivity {
         }
         RejoinMeetingListener rejoinListener = new RejoinMeetingListener(activity, meetingId, meetingPassword);
         DisableMeetingDialogListener disableListener = new DisableMeetingDialogListener(activity);
-        g.b.k.g_2.a builder = new g.b.k.g_2.a(activity);
-        AlertController.b_2 params = builder.a;
-        params.f = params.a.getText(R.string.meeting_in_progress_warning);
-        params.h = params.a.getText(R.string.meeting_in_progress_message);
-        builder.a(R.string.meeting_in_progress_positive_button, rejoinListener);
-        params.k = params.a.getText(R.string.meeting_in_progress_negative_button);
-        params.l = disableListener;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.meeting_in_progress_warning);
+        builder.setMessage(R.string.meeting_in_progress_message);
+        builder.setPositiveButton(R.string.meeting_in_progress_positive_button, rejoinListener);
+        builder.setNegativeButton(R.string.meeting_in_progress_negative_button, disableListener);
+        builder.show();
     }
 
     /**
@@ -248,12 +252,11 @@ public final class MainActivity extends BaseActivity {
         if (title != null) {
             String message = intent.getStringExtra("push_notification_message");
             if (message != null) {
-                g.b.k.g_2.a builder = new g.b.k.g_2.a(this);
-                AlertController.b_2 params = builder.a;
-                params.f = title;
-                params.h = message;
-                builder.a(R.string.button_ok, DismissDialogListener.INSTANCE);
-                builder.b();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(title);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.button_ok, DismissDialogListener.INSTANCE);
+                builder.show();
             }
         }
     }
@@ -280,34 +283,7 @@ public final class MainActivity extends BaseActivity {
                 // For example, "Ana Maria Lee" splits into ["Ana", "Maria", "Lee"] and firstName
                 // becomes "Ana". A name without spaces stays whole, and a leading space makes the
                 // first part empty.
-                String delimiter = delimiters[0];
-                List parts;
-                ArrayList partList;
-                if (delimiter.length() != 0) {
-                    int index = n.n.g_2.a(displayName, delimiter, 0, false);
-                    if (index != -1) {
-                        partList = new ArrayList<>(10);
-                        parts = partList;
-                        int start = 0;
-                        do {
-                            partList.add(displayName.subSequence(start, index).toString());
-                            start = delimiter.length() + index;
-                            index = n.n.g_2.a(displayName, delimiter, start, false);
-                        } while (index != -1);
-                        partList.add(displayName.subSequence(start, displayName.length()).toString());
-                    } else {
-                        parts = d.c((Object) displayName.toString());
-                    }
-                } else {
-                    List delimiterList = d.a(delimiters);
-                    n.n.b_2 ranges = new n.n.b_2(displayName, 0, 0, (p_2) new i_2(delimiterList, false));
-                    n.m.b_2 rangeIterable = new n.m.b_2(ranges);
-                    partList = new ArrayList<>(d.a(rangeIterable, 10));
-                    parts = partList;
-                    for (n.k.c range : (Iterable<n.k.c>) rangeIterable) {
-                        partList.add(n.n.g_2.a(displayName, range));
-                    }
-                }
+                List parts = StringsKt.split(displayName, delimiters, false, 0);
                 if (parts != null) {
                     firstName = (String) parts.get(0);
                 } else {
@@ -340,15 +316,15 @@ public final class MainActivity extends BaseActivity {
                 }
                 homeFragment.setRandomBackground();
             }
-            RatingDialog ratingDialog = new RatingDialog(this);
-            ratingDialog.onRatingListener = new RatingCallback(this, data);
+            RateDialog ratingDialog = new RateDialog(this);
+            ratingDialog.ratingListener = new RatingCallback(this, data);
             ratingDialog.show();
         }
     }
 
     @Override
     public void onBackPressed() {
-        v adapter = fragmentPagerAdapter;
+        FragmentPagerAdapter adapter = fragmentPagerAdapter;
         if (adapter == null) {
             g_2.b("fragmentPagerAdapter");
             throw null;
@@ -363,14 +339,14 @@ public final class MainActivity extends BaseActivity {
             RootFragment rootFragment = (RootFragment) fragment;
             boolean handled;
             if (rootFragment.isAdded()) {
-                q childFragmentManager = rootFragment.getChildFragmentManager();
+                FragmentManager childFragmentManager = rootFragment.getChildFragmentManager();
                 g_2.a(childFragmentManager, "childFragmentManager");
-                if (childFragmentManager.h() > 0) {
-                    rootFragment.getChildFragmentManager().l();
-                    g.b.k.a actionBar = rootFragment.getHostActivity().c();
+                if (childFragmentManager.getBackStackEntryCount() > 0) {
+                    rootFragment.getChildFragmentManager().popBackStack();
+                    ActionBar actionBar = rootFragment.getBaseActivity().getSupportActionBar();
                     handled = true;
                     if (actionBar != null) {
-                        actionBar.c(!rootFragment.isRootStackEmpty());
+                        actionBar.setDisplayHomeAsUpEnabled(!rootFragment.isRootStackEmpty());
                     }
                 } else {
                     handled = false;
@@ -425,14 +401,14 @@ public final class MainActivity extends BaseActivity {
                 interstitialAd.a(new j.i.b.d.a.e.a().a());
             }
         });
-        a((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
-        if (c() != null) {
+        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        if (getSupportActionBar() != null) {
             FontAwesomeDrawable backIcon = new FontAwesomeDrawable(this, R.string.fa_ic_back, true, false, false, 24);
-            backIcon.setTextColor(g.i.f.a.a(this, android.R.color.white));
+            backIcon.setTextColor(ContextCompat.getColor(this, android.R.color.white));
             backIcon.setTextSizeSp(20.0F);
-            g.b.k.a actionBar = c();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(backIcon);
+                actionBar.setHomeAsUpIndicator(backIcon);
             }
         }
         this.homeFragment = new HomeFragment();
@@ -457,7 +433,7 @@ public final class MainActivity extends BaseActivity {
         fragmentPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager(), fragments);
         ViewPager viewPager = (NonSwipeAbleViewPager) _$_findCachedViewById(ViewIds.viewPager);
         g_2.a(viewPager, "viewPager");
-        v adapter = fragmentPagerAdapter;
+        FragmentPagerAdapter adapter = fragmentPagerAdapter;
         if (adapter == null) {
             g_2.b("fragmentPagerAdapter");
             throw null;
@@ -479,25 +455,25 @@ public final class MainActivity extends BaseActivity {
             g_2.b("homeIcon");
             throw null;
         }
-        home1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_active));
+        home1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_active));
         FontAwesomeDrawable schedule1 = this.scheduleIcon;
         if (schedule1 == null) {
             g_2.b("scheduleIcon");
             throw null;
         }
-        schedule1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_inactive));
+        schedule1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_inactive));
         FontAwesomeDrawable history1 = this.historyIcon;
         if (history1 == null) {
             g_2.b("historyIcon");
             throw null;
         }
-        history1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_inactive));
+        history1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_inactive));
         FontAwesomeDrawable profile1 = this.profileIcon;
         if (profile1 == null) {
             g_2.b("profileIcon");
             throw null;
         }
-        profile1.setTextColor(g.i.f.a.a(this, R.color.bottom_nav_bar_inactive));
+        profile1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_inactive));
         BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
         g_2.a(navigationView, "bottomNavigationView");
         MenuItem homeItem = navigationView.getMenu().getItem(0);
@@ -592,20 +568,17 @@ public final class MainActivity extends BaseActivity {
                 buttonText = "Ok";
             }
             String fullMessage = message + "\n" + details.getReleaseNotes();
-            g.b.k.g_2.a builder = new g.b.k.g_2.a(activity);
-            AlertController.b_2 params = builder.a;
-            params.f = title;
-            params.h = fullMessage;
-            params.o = !forceUpgrade;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(title);
+            builder.setMessage(fullMessage);
+            builder.setCancelable(!forceUpgrade);
             VersionUpdateClickListener clickListener = new VersionUpdateClickListener(activity, forceUpgrade);
-            params.i = buttonText;
-            params.j = clickListener;
+            builder.setPositiveButton(buttonText, clickListener);
             if (!forceUpgrade) {
                 NullSafeDismissListener cancelListener = NullSafeDismissListener.INSTANCE;
-                params.k = "Cancel";
-                params.l = cancelListener;
+                builder.setNegativeButton("Cancel", cancelListener);
             }
-            builder.b();
+            builder.show();
             // The date is stored for every shown dialog, but only the patch path reads it back.
             Calendar calendar = Calendar.getInstance();
             g_2.a(calendar, "Calendar.getInstance()");
@@ -628,7 +601,7 @@ public final class MainActivity extends BaseActivity {
         j.i.d.q.a dynamicLinks = j.i.d.q.a.a();
         g_2.a(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
         j.i.d.q.c.f_2 dynamicLinksImpl = (j.i.d.q.c.f_2) dynamicLinks;
-        j.i.b.d.l.i_2 linkTask = dynamicLinksImpl.a.a(1, new j_2(dynamicLinksImpl.b, intent.getDataString()));
+        Task linkTask = dynamicLinksImpl.a.a(1, new j_2(dynamicLinksImpl.b, intent.getDataString()));
         j.i.d.q.c.a linkData = j.g.c1.o0.x.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", j.i.d.q.c.a.CREATOR);
         j.i.d.q.b_2 pendingLinkData;
         if (linkData != null) {
@@ -638,10 +611,10 @@ public final class MainActivity extends BaseActivity {
         }
         // An embedded payload wins, and the task built from the data string is then not listened
         // to.
-        j.i.b.d.l.i_2 task = pendingLinkData != null ? j.i.b.d.d.t.f_2.c(pendingLinkData) : linkTask;
-        j.i.b.d.l.f_2 successListener = new j.i.b.d.l.f_2() {
+        Task task = pendingLinkData != null ? j.i.b.d.d.t.f_2.c(pendingLinkData) : linkTask;
+        OnSuccessListener successListener = new OnSuccessListener() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
                 try {
                     j.i.d.q.b_2 pendingData = (j.i.d.q.b_2) result;
                     Uri deepLink;
@@ -703,14 +676,14 @@ public final class MainActivity extends BaseActivity {
                 throw (T) thrown;
             }
         };
-        f0 taskImpl = (f0) task;
+        Task taskImpl = task;
         if (taskImpl == null) {
             throw null;
         }
         // Both listeners run on the same executor, and a failure only logs.
-        taskImpl.a(k_2.a, successListener);
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         DynamicLinkFailureListener failureListener = DynamicLinkFailureListener.INSTANCE;
-        taskImpl.a(k_2.a, failureListener);
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     /**
@@ -743,7 +716,7 @@ public final class MainActivity extends BaseActivity {
             String nameArgument;
             int mask;
             // The same string goes either as the password or as the name, with the other null.
-            // Mask 66 or 68 is passed on unchanged.
+            // Mask 66 or 68 marks which of the two is left null (its default).
             if (usePassword) {
                 if (homeFragment == null) {
                     g_2.b("homeFragment");
@@ -761,7 +734,7 @@ public final class MainActivity extends BaseActivity {
                 passwordArgument = null;
                 mask = 68;
             }
-            HomeFragment.startMeeting$default(homeFragment, meetingId, nameArgument, passwordArgument, version, audioOn, videoOn, false, mask);
+            homeFragment.startMeeting(meetingId, nameArgument, passwordArgument, version, audioOn, videoOn, false);
         }
     }
 
@@ -867,7 +840,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean d() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -12,17 +12,16 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.ids.ViewIds
 import app.meeting.PreferencesKt.markFirstTimeLaunchDone
 
-import g.b.k.h_2
-
 import `in`.quadanex.R
 
-class OnboardingActivity : h_2() {
+class OnboardingActivity : AppCompatActivity() {
 
     val layoutIds = intArrayOf(R.layout.onboard_slide1, R.layout.onboard_slide2, R.layout.onboard_slide3, R.layout.onboard_slide4, R.layout.onboard_slide5)
 

@@ -2,12 +2,12 @@ package in.quadanex.activities;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialogs.BaseActivity;
 import app.fragments.ProfileFragment;
-
-import g.m.d.z;
 
 import in.quadanex.R;
 
@@ -18,11 +18,11 @@ public final class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_root);
         ProfileFragment profileFragment = new ProfileFragment();
-        z fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
 
-        fragmentTransaction = new g.m.d.a(getSupportFragmentManager());
-        fragmentTransaction.a(R.id.rootLayout, profileFragment, ProfileFragment.class.getName());
-        Fragment currentFragment = this.getSupportFragmentManager().b(R.id.rootLayout);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.rootLayout, profileFragment, ProfileFragment.class.getName());
+        Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
         Class fragmentClass;
         String backStackName;
         if (currentFragment != null && (fragmentClass = currentFragment.getClass()) != null) {
@@ -30,11 +30,11 @@ public final class ProfileActivity extends BaseActivity {
         } else {
             backStackName = "ROOT";
         }
-        fragmentTransaction.a(backStackName);
-        fragmentTransaction.b();
-        g.b.k.a actionBar = c();
+        fragmentTransaction.addToBackStack(backStackName);
+        fragmentTransaction.commit();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.RatingDialog;
+import app.dialog.RateDialog;
 import app.meeting.PreferencesKt;
 
 import j.i.b.d.a.l_2;
@@ -20,7 +20,7 @@ import n.j.b.g_2;
  * Handles the post-call rating: shows the interstitial if it has loaded, logs a call_quality
  * event, and after a 5-star rating may ask the user to rate the app.
  */
-final class RatingCallback implements RatingDialog.OnRatingListener {
+final class RatingCallback implements RateDialog.RatingListener {
     final MainActivity activity;
     final Intent data;
 
@@ -30,7 +30,7 @@ final class RatingCallback implements RatingDialog.OnRatingListener {
     }
 
     @Override
-    public final void onRating(Float rating) {
+    public final void onRated(Float rating) {
         MainActivity activity = this.activity;
         l_2 interstitialAd = activity.interstitialAd;
         if (interstitialAd == null) {
@@ -111,18 +111,14 @@ final class RatingCallback implements RatingDialog.OnRatingListener {
                 }
             }
             if (showRateDialog) {
-                g.b.k.g_2.a builder = new g.b.k.g_2.a(activity);
-                AlertController.b_2 params = builder.a;
-                params.o = false;
-                params.f = "Rate this app";
-                params.h = "If you enjoy using this app, would you mind taking a moment to rate it? It won't take more than a minute. Thank you for your support!";
-                params.i = "Rate Now";
-                params.j = new RateDialogListener(0, this);
-                params.m = "Later";
-                params.n = new RateDialogListener(1, this);
-                params.k = "No, thanks";
-                params.l = new RateDialogListener(2, this);
-                Dialog dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setCancelable(false);
+                builder.setTitle("Rate this app");
+                builder.setMessage("If you enjoy using this app, would you mind taking a moment to rate it? It won't take more than a minute. Thank you for your support!");
+                builder.setPositiveButton("Rate Now", new RateDialogListener(0, this));
+                builder.setNeutralButton("Later", new RateDialogListener(1, this));
+                builder.setNegativeButton("No, thanks", new RateDialogListener(2, this));
+                Dialog dialog = builder.create();
                 g_2.a(dialog, "builder.create()");
                 dialog.show();
             }

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
@@ -15,13 +17,13 @@ import app.dialogs.NavigateToMainAction;
 import app.meeting.MeetingRepo;
 import app.picker.icon.FontAwesomeDrawable;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
 import in.quadanex.views.MyCustomInput;
 
 import j.g.c1.o0.x;
-import j.i.b.d.l.i_2;
 import j.i.b.e.e0.d;
 import j.i.d.l.i0.a.g1;
 import j.i.d.l.r;
@@ -34,7 +36,7 @@ public final class SignUpActivity extends BaseActivity {
     public HashMap viewCache;
 
     @Override
-    public boolean d() {
+    public boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
     }
@@ -58,20 +60,20 @@ public final class SignUpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
-        a((Toolbar) findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
         setTitle(R.string.sign_up);
-        if(c() != null) {
+        if(getSupportActionBar() != null) {
             FontAwesomeDrawable backIcon = new FontAwesomeDrawable(this, R.string.fa_ic_back, true, false, false, 24);
-            backIcon.setColor(g.i.f.a.a(this, android.R.color.white));
-            backIcon.setTextSize(20.0F);
-            g.b.k.a actionBar = c();
+            backIcon.setTextColor(ContextCompat.getColor(this, android.R.color.white));
+            backIcon.setTextSizeSp(20.0F);
+            ActionBar actionBar = getSupportActionBar();
             if(actionBar != null) {
-                actionBar.a(backIcon);
+                actionBar.setHomeAsUpIndicator(backIcon);
             }
 
-            g.b.k.a actionBar1 = c();
+            ActionBar actionBar1 = getSupportActionBar();
             if(actionBar1 != null) {
-                actionBar1.c(true);
+                actionBar1.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -103,19 +105,19 @@ public final class SignUpActivity extends BaseActivity {
                 confirmPassword = ((MyCustomInput)SignUpActivity.this.findCachedViewById(ViewIds.mciConfirmPassword)).getText();
                 boolean validEmail = Patterns.EMAIL_ADDRESS.matcher((CharSequence)email).matches();
                 if(!validEmail) {
-                    SignUpActivity.this.showMessage("Invalid email address");
+                    SignUpActivity.this.showToast("Invalid email address");
                 }
                 else if(password.length() < 6) {
-                    SignUpActivity.this.showMessage("Invalid password length");
+                    SignUpActivity.this.showToast("Invalid password length");
                 }
                 else if(!password.equals(confirmPassword)) {
-                    SignUpActivity.this.showMessage("Password doesn't match");
+                    SignUpActivity.this.showToast("Password doesn't match");
                 }
                 else {
-                    BaseActivity.showLoading$default(SignUpActivity.this, 0, 1, null);
+                    SignUpActivity.this.showProgressDialog();
                     FirebaseAuth instance = FirebaseAuth.getInstance();
                     r user = instance.f;
-                    i_2 task;
+                    Task task;
                     SignUpActivity activity;
                     // an existing user (see user.p()) gets the email credential linked instead of a new account
                     if(user != null && user.p()) {
@@ -123,7 +125,7 @@ public final class SignUpActivity extends BaseActivity {
                         x.a(credentials);
                         task = FirebaseAuth.getInstance(user.u()).a(user, credentials);
                         activity = SignUpActivity.this;
-                        task.a(activity, new SignUpResultListener<>(0, SignUpActivity.this, name));
+                        task.addOnCompleteListener(activity, new SignUpResultListener<>(0, SignUpActivity.this, name));
                     } else {
                         FirebaseAuth instance1 = FirebaseAuth.getInstance();
                         x.b(email);
@@ -137,7 +139,7 @@ public final class SignUpActivity extends BaseActivity {
                         request.a(callback);
                         task = authApi.a(authApi.b(request), request);
                         activity = SignUpActivity.this;
-                        task.a(activity, new SignUpResultListener<>(1, SignUpActivity.this, name));
+                        task.addOnCompleteListener(activity, new SignUpResultListener<>(1, SignUpActivity.this, name));
                     }
                 }
             }
@@ -147,6 +149,13 @@ public final class SignUpActivity extends BaseActivity {
 
     public static final void saveProfileName(SignUpActivity activity, String name) {
         MeetingRepo.INSTANCE.updateProfileName(name, new NavigateToMainAction(activity));
+    }
+
+    /**
+     * Called by NavigateToMainAction once the profile name is saved, before MainActivity starts.
+     */
+    public final void onSignUpCompleted() {
+        dismissProgressDialog();
     }
 
     public static final void updateSignUpButton(SignUpActivity activity) {

@@ -2,51 +2,52 @@ package in.quadanex.activities;
 
 import app.dialogs.BaseActivity;
 
-import j.i.b.d.l.d;
-import j.i.b.d.l.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import j.i.d.l.e;
 
-public final class SignUpResultListener<TResult> implements d<e> {
+public final class SignUpResultListener<TResult> implements OnCompleteListener<e> {
     public final int action;
     public final Object activity;
     public final Object name;
 
     @Override
-    public final void a(final i_2<e> task) {
+    public final void onComplete(final Task<e> task) {
         String errorMessage = "Unable to sign up";
         switch (this.action) {
             case 0:
-                if(task.d()) {
+                if(task.isSuccessful()) {
                     SignUpActivity.saveProfileName((SignUpActivity)this.activity, (String)this.name);
                 } else {
-                    ((SignUpActivity)this.activity).hideLoading();
+                    ((SignUpActivity)this.activity).dismissProgressDialog();
                     BaseActivity baseActivity = (SignUpActivity)this.activity;
-                    Exception exception = task.a();
+                    Exception exception = task.getException();
                     if(exception != null) {
                         String message = exception.getMessage();
                         if(message != null) {
                             errorMessage = message;
                         }
                     }
-                    baseActivity.showMessage(errorMessage);
+                    baseActivity.showToast(errorMessage);
                 }
 
                 return;
             case 1:
-                if(task.d()) {
+                if(task.isSuccessful()) {
                     j.i.b.e.e0.d.h(2);
                     SignUpActivity.saveProfileName((SignUpActivity)this.activity, (String)this.name);
                 } else {
-                    ((SignUpActivity)this.activity).hideLoading();
+                    ((SignUpActivity)this.activity).dismissProgressDialog();
                     BaseActivity baseActivity = (SignUpActivity)this.activity;
-                    Exception exception = task.a();
+                    Exception exception = task.getException();
                     if(exception != null) {
                         String message = exception.getMessage();
                         if(message != null) {
                             errorMessage = message;
                         }
                     }
-                    baseActivity.showMessage(errorMessage);
+                    baseActivity.showToast(errorMessage);
                 }
 
                 return;

@@ -11,22 +11,22 @@ import app.dialogs.BaseActivity;
 import app.dialogs.FacebookIdCallback;
 import app.meeting.PreferencesKt;
 
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
-import j.g.a1.r;
-import j.g.a1.t;
 import j.g.c1.o0.x;
-import j.g.g_2;
-import j.g.k_2;
-import j.g.m_2;
-import j.g.u;
-import j.g.y0.c0;
-import j.i.b.d.l.i_2;
 import j.i.d.l.d;
 import j.i.d.l.e;
 import j.i.d.l.v;
@@ -38,32 +38,24 @@ import java.util.HashMap;
  * whole task with MainActivity.
  */
 public final class SocialLoginActivity extends BaseActivity {
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public HashMap viewCache;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to the Facebook callbacks first. A code with no instance or static
         // callback is ignored there, so the Google result still reaches the 9001 check below.
-        g_2 manager = this.callbackManager;
+        CallbackManager manager = this.callbackManager;
         // Hand the result to the Facebook callback registered for this request code
-        j.g.y0.d.a callback = ((j.g.y0.d) manager).a.get(requestCode);
-        if (callback != null) {
-            callback.a(resultCode, data);
-        } else {
-            j.g.y0.d.a staticCallback = j.g.y0.d.a(Integer.valueOf(requestCode));
-            if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
-            }
-        }
+        manager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the Google sign-in screen
         if (requestCode == 9001) {
             // 9001 must match the request code that ButtonClickListener passes to
             // startActivityForResult.
-            i_2<GoogleSignInAccount> task = x.a(data);
+            Task<GoogleSignInAccount> task = x.a(data);
             try {
-                GoogleSignInAccount account = task.a(j.i.b.d.d.o.b_2.class);
+                GoogleSignInAccount account = task.getResult(j.i.b.d.d.o.b_2.class);
                 if (account != null) {
                     String accountId = account.c;
                     // A missing account id is stored as an empty string, so the preference is
@@ -77,7 +69,7 @@ public final class SocialLoginActivity extends BaseActivity {
                     signInWithCredential(credential);
                 }
             } catch (j.i.b.d.d.o.b_2 exception) {
-                showMessage("Google Sign in Failed");
+                showToast("Google Sign in Failed");
             }
         }
     }
@@ -88,7 +80,7 @@ public final class SocialLoginActivity extends BaseActivity {
         setContentView(R.layout.activity_social_login);
         // Created before the Facebook callback is registered below. onActivityResult dereferences
         // it without a null check.
-        this.callbackManager = new j.g.y0.d();
+        this.callbackManager = CallbackManager.Factory.create();
         if (getIntent().getBooleanExtra("isFromScheduleMeeting", false)) {
             ((TextView) getCachedView(ViewIds.tvDetails)).setText(R.string.social_sign_in_schedule_meeting_details);
         }
@@ -96,51 +88,10 @@ public final class SocialLoginActivity extends BaseActivity {
         ((TextView) getCachedView(ViewIds.btnSkip)).setOnClickListener(new ButtonClickListener(1, this));
         ((LoginButton) getCachedView(ViewIds.btnFacebookLogin)).setPermissions("email");
         LoginButton loginButton = (LoginButton) getCachedView(ViewIds.btnFacebookLogin);
-        g_2 manager = this.callbackManager;
-        k_2 facebookCallback = new k_2() {
-            @Override
-            public void a(m_2 error) {
-                String message = error.getMessage();
-                // Falls back to a generic text when the error carries no message.
-                SocialLoginActivity.this.showMessage(message == null ? "Sorry, unable to sign in" : message);
-            }
-
-            @Override
-            public void a(Object result) {
-                j.g.a1.v loginResult = (j.g.a1.v) result;
-                j.g.a accessToken = loginResult.a;
-                String token = accessToken.f;
-                j.i.d.l.g_2 credential = new j.i.d.l.g_2(token);
-                SocialLoginActivity.this.signInWithCredential(credential);
-                // Fetch the Facebook profile of the signed-in user
-                u request = u.a(loginResult.a, new FacebookIdCallback(this));
-                request.f = j.c.b.a.a.c("fields", "id,name,email,gender,birthday,picture.type(large)");
-                request.c();
-            }
-
-            @Override
-            public void a() {
-                SocialLoginActivity.this.showMessage("Facebook Sign in Cancelled");
-            }
-        };
+        CallbackManager manager = this.callbackManager;
+        FacebookLoginCallback facebookCallback = new FacebookLoginCallback(this);
         // Register the Facebook callback with the login button's login manager
-        t loginManager = loginButton.getLoginManager();
-        // Throws a NullPointerException if the button has no login manager.
-        if (loginManager == null) {
-            throw null;
-        }
-        // onActivityResult casts the manager to j.g.y0.d to read its callback map, so no other
-        // implementation is accepted.
-        if (!(manager instanceof j.g.y0.d)) {
-            throw new m_2("Unexpected CallbackManager, please use the provided Factory.");
-        }
-        j.g.y0.d managerImpl = (j.g.y0.d) manager;
-        int loginRequestCode = j.g.y0.d.b_2.Login.i();
-        r loginCallback = new r(loginManager, facebookCallback);
-        c0.a(loginCallback, "callback");
-        // Stored under the Login request code, so onActivityResult routes the Facebook login
-        // result to this callback.
-        managerImpl.a.put(loginRequestCode, loginCallback);
+        loginButton.registerCallback(manager, facebookCallback);
         ((Button) getCachedView(ViewIds.btnFacebook)).setOnClickListener(new ButtonClickListener(2, this));
         ((Button) getCachedView(ViewIds.btnGoogle)).setOnClickListener(new ButtonClickListener(3, this));
         ((Button) getCachedView(ViewIds.btnEmail)).setOnClickListener(new ButtonClickListener(4, this));
@@ -152,16 +103,16 @@ public final class SocialLoginActivity extends BaseActivity {
      */
     public final void signInWithCredential(d credential) {
         if (credential instanceof v) {
-            BaseActivity.showLoader$default(this, 0, 1, null);
+            showProgressDialog();
         }
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        instance.a(credential).a(this, new j.i.b.d.l.d<e>() {
+        instance.a(credential).addOnCompleteListener(this, new OnCompleteListener<e>() {
             @Override
-            public final void a(i_2<e> task) {
-                SocialLoginActivity.this.hideLoader();
+            public final void onComplete(Task<e> task) {
+                SocialLoginActivity.this.dismissProgressDialog();
                 // On success the new task is cleared, so Back cannot return to the sign-in
                 // screens.
-                if (task.d()) {
+                if (task.isSuccessful()) {
                     j.i.b.e.e0.d.h(1);
                     Intent intent = new Intent(SocialLoginActivity.this, MainActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
@@ -169,13 +120,13 @@ public final class SocialLoginActivity extends BaseActivity {
                     SocialLoginActivity.this.startActivity(intent);
                     SocialLoginActivity.this.finish();
                 } else {
-                    Exception exception = task.a();
+                    Exception exception = task.getException();
                     String message;
                     // Used when the task has no exception or the exception has no message.
                     if (exception == null || (message = exception.getMessage()) == null) {
                         message = "Authentication failed.";
                     }
-                    SocialLoginActivity.this.showMessage(message);
+                    SocialLoginActivity.this.showToast(message);
                 }
             }
         });
@@ -195,5 +146,40 @@ public final class SocialLoginActivity extends BaseActivity {
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
+    }
+
+    /**
+     * Receives the Facebook login result and signs in to Firebase with its access token.
+     */
+    public static class FacebookLoginCallback implements FacebookCallback<LoginResult> {
+        public final SocialLoginActivity activity;
+
+        public FacebookLoginCallback(SocialLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onError(FacebookException error) {
+            String message = error.getMessage();
+            // Falls back to a generic text when the error carries no message.
+            activity.showToast(message == null ? "Sorry, unable to sign in" : message);
+        }
+
+        @Override
+        public void onSuccess(LoginResult loginResult) {
+            AccessToken accessToken = loginResult.getAccessToken();
+            String token = accessToken.getToken();
+            j.i.d.l.g_2 credential = new j.i.d.l.g_2(token);
+            activity.signInWithCredential(credential);
+            // Fetch the Facebook profile of the signed-in user
+            GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookIdCallback(this));
+            request.setParameters(j.c.b.a.a.c("fields", "id,name,email,gender,birthday,picture.type(large)"));
+            request.executeAsync();
+        }
+
+        @Override
+        public void onCancel() {
+            activity.showToast("Facebook Sign in Cancelled");
+        }
     }
 }

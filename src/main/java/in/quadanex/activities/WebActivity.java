@@ -8,6 +8,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
 
@@ -27,9 +29,9 @@ public final class WebActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web);
-        g.b.k.a actionBar = c();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         WebView webView = (WebView) getCachedView(ViewIds.webView);
         webView.setWebViewClient(new WebViewClient() {
@@ -73,7 +75,7 @@ public final class WebActivity extends BaseActivity {
                 super.onPageFinished(webView, str);
                 // Runs for every finished page, including redirects, so the loader is hidden after
                 // the first one.
-                WebActivity.this.hideLoader();
+                WebActivity.this.dismissProgressDialog();
             }
 
             // Rethrows a checked exception unchanged without declaring it
@@ -87,16 +89,16 @@ public final class WebActivity extends BaseActivity {
         Intent intent = getIntent();
         String stringExtra = intent != null ? intent.getStringExtra("title") : null;
         if (stringExtra != null) {
-            g.b.k.a supportActionBar = c();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a(stringExtra);
+                supportActionBar.setTitle(stringExtra);
             }
         }
         Intent intent2 = getIntent();
         String stringExtra2 = intent2 != null ? intent2.getStringExtra("url") : null;
         if (stringExtra2 != null) {
             // The loader is shown only when a URL is given. onPageFinished hides it.
-            BaseActivity.showLoader$default(this, 0, 1, null);
+            showProgressDialog();
             ((WebView) getCachedView(ViewIds.webView)).loadUrl(stringExtra2);
         }
     }

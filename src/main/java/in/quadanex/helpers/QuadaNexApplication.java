@@ -5,11 +5,10 @@ import android.app.Application;
 import app.meeting.InstanceIdSaver;
 import app.meeting.PreferencesKt;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j.i.b.d.l.f0;
-import j.i.b.d.l.i_2;
-import j.i.b.d.l.k_2;
 import j.i.d.w.w;
 
 import n.n.g_2;
@@ -33,8 +32,8 @@ public final class QuadaNexApplication extends Application {
             n.j.b.g_2.a(instanceId, "FirebaseInstanceId.getInstance()");
             // The saver is registered as the task's listener and gets this application as its
             // context.
-            i_2<w> idTask= instanceId.c();
-            ((f0) idTask).a(k_2.a, new InstanceIdSaver<>(this));
+            Task<w> idTask= instanceId.c();
+            idTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new InstanceIdSaver<>(this));
         }
     }
 }

@@ -9,9 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import g.i.e.i_2;
-import g.i.e.m_2;
-import g.i.f.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
@@ -39,7 +39,7 @@ public final class MeetingReminderReceiver extends BroadcastReceiver {
             throw null;
         }
 
-        m_2 notificationManager = new m_2(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         g_2.a(notificationManager, "NotificationManagerCompat.from(context)");
         // Without the "meeting_details" extra, the broadcast is dropped and nothing is shown.
         MeetingDetails meetingDetails = intent.getParcelableExtra("meeting_details");
@@ -61,15 +61,15 @@ public final class MeetingReminderReceiver extends BroadcastReceiver {
             String startTime = " - Your meeting is about start";
             String contentTitle = meetingDetails.getMeetingInfo().getMeetingTitle() + startTime;
 
-            i_2 builder = new i_2(context, "meeting_reminder");
-            builder.f = pendingIntent;
-            builder.b(contentTitle);
-            builder.a("Click to join the meeting");
-            builder.O.icon = R.drawable.ic_notification_icon;
-            builder.C = a.a(context, R.color.colorMarineBlue);
-            builder.a(1);
-            builder.a(16, true);
-            Notification notification = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "meeting_reminder");
+            builder.setContentIntent(pendingIntent);
+            builder.setContentTitle(contentTitle);
+            builder.setContentText("Click to join the meeting");
+            builder.setSmallIcon(R.drawable.ic_notification_icon);
+            builder.setColor(ContextCompat.getColor(context, R.color.colorMarineBlue));
+            builder.setDefaults(1);
+            builder.setAutoCancel(true);
+            Notification notification = builder.build();
             g_2.a(notification, "builder.build()");
 
             /* Create Notification Channel */
@@ -82,11 +82,11 @@ public final class MeetingReminderReceiver extends BroadcastReceiver {
                                 "Meeting Reminders",
                                 NotificationManager.IMPORTANCE_HIGH);
 
-                notificationManager.b.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
 
             /* Show a Notification for Meeting Reminder */
-            notificationManager.a(100, notification);
+            notificationManager.notify(100, notification);
         }
     }
 }

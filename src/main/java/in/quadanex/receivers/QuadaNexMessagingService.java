@@ -10,9 +10,9 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import g.i.e.i_2;
-import g.i.e.m_2;
-import g.i.f.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
@@ -66,7 +66,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
 
             /* Create Notification Channel for Push Notifications */
             Context appContext = getApplicationContext();
-            m_2 notificationManager = new m_2(appContext);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(appContext);
             g_2.a(notificationManager, "NotificationManagerCompat.from(applicationContext)");
 
             // Channels exist only from Android O. Creating a channel id that already exists does
@@ -79,7 +79,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
                                         "Push Notifications",
                                         NotificationManager.IMPORTANCE_HIGH);
 
-                notificationManager.b.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
 
             /* Create Notification */
@@ -96,20 +96,20 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
                                                             requestCode, intent,
                                                             PendingIntent.FLAG_UPDATE_CURRENT);
 
-            i_2 builder = new i_2(applicationContext, "push_notifications");
-            builder.f = pendingIntent;
-            builder.b(contentTitle);
-            builder.a(contentText);
-            builder.O.icon = R.drawable.ic_notification_icon;
-            builder.C = a.a(applicationContext, R.color.colorMarineBlue);
-            builder.a(1);
-            builder.a(16, true);
-            Notification builtNotification = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "push_notifications");
+            builder.setContentIntent(pendingIntent);
+            builder.setContentTitle(contentTitle);
+            builder.setContentText(contentText);
+            builder.setSmallIcon(R.drawable.ic_notification_icon);
+            builder.setColor(ContextCompat.getColor(applicationContext, R.color.colorMarineBlue));
+            builder.setDefaults(1);
+            builder.setAutoCancel(true);
+            Notification builtNotification = builder.build();
             g_2.a(builtNotification, "builder.build()");
 
             // Id 101 is reused, so a new push replaces the previous push notification. It differs
             // from the reminder id 100, so the two never replace each other.
-            notificationManager.a(requestCode, builtNotification);
+            notificationManager.notify(requestCode, builtNotification);
         }
     }
 

@@ -1,11 +1,11 @@
 package in.quadanex.views;
 
-import n.g_2;
-import n.j.a.a;
-import n.j.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /* Default icon click listener of [MyCustomInput] that does nothing */
-public final class DefaultIconClickListener extends h_2 implements a<g_2> {
+public final class DefaultIconClickListener extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * One stateless instance is shared by every input, so no view allocates its own.
@@ -17,8 +17,8 @@ public final class DefaultIconClickListener extends h_2 implements a<g_2> {
     }
 
     @Override
-    public g_2 a() {
-        return g_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,11 +1,11 @@
 package in.quadanex.views;
 
-import n.g_2;
-import n.j.a.l_2;
-import n.j.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /* Default text change listener of [MyCustomInput] that does nothing */
-public final class DefaultTextChangeListener extends h_2 implements l_2<String, g_2> {
+public final class DefaultTextChangeListener extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * One stateless instance is shared by every input.
@@ -13,7 +13,7 @@ public final class DefaultTextChangeListener extends h_2 implements l_2<String, 
     public static final DefaultTextChangeListener INSTANCE;
 
     @Override
-    public g_2 a(String text) {
+    public Unit invoke(String text) {
 
         // A null text is still rejected, even though the value is otherwise ignored.
         if (text == null) {
@@ -21,7 +21,7 @@ public final class DefaultTextChangeListener extends h_2 implements l_2<String, 
             throw null;
         }
 
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     public DefaultTextChangeListener() {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import app.meeting.Styleables;
 import app.ids.ViewIds;
 
 import in.quadanex.R;
@@ -28,7 +28,7 @@ public final class HomeButton extends ConstraintLayout {
 
     /**
      * Inflates the button layout and applies the icon, title and background given in the
-     * [Styleables.HomeButton] attributes.
+     * [R.styleable.HomeButton] attributes.
      */
     public HomeButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -45,7 +45,7 @@ public final class HomeButton extends ConstraintLayout {
         if(attrs != null) {
             // Attributes are read only after inflation, because each setter looks up a child of
             // the inflated layout.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.HomeButton);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeButton);
             // Index 1 is the icon, 2 the title and 0 the background. -1 marks an attribute that is
             // not set.
             setIconText(typedArray.getResourceId(1, -1));
@@ -68,7 +68,7 @@ public final class HomeButton extends ConstraintLayout {
         // Each call picks one of two color selectors and applies it to both icon and title, so
         // they always share a color.
         int homeButtonTextColorSelector = enabled ? R.color.home_button_text_selector : R.color.home_button_disabled_text_selector;
-        ColorStateList setHomeButtonTextColor = g.i.f.a.b(getContext(), homeButtonTextColorSelector);
+        ColorStateList setHomeButtonTextColor = ContextCompat.getColorStateList(getContext(), homeButtonTextColorSelector);
         ((FontAwesomeTextView) findCachedViewById(ViewIds.tvIcon)).setTextColor(setHomeButtonTextColor);
         ((TextView) findCachedViewById(ViewIds.tvTitle)).setTextColor(setHomeButtonTextColor);
     }

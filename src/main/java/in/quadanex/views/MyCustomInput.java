@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.meeting.Styleables;
 import app.ids.ViewIds;
 
 import in.quadanex.R;
@@ -27,9 +26,9 @@ import j.i.b.e.e0.d;
 
 import java.util.HashMap;
 
-import n.g_2;
-import n.j.a.a;
-import n.j.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Labelled text input with an icon and a divider. Its look comes from attributes, and its events
@@ -38,12 +37,12 @@ import n.j.a.l_2;
 public final class MyCustomInput extends ConstraintLayout {
 
     /* Called with the current text whenever it changes */
-    public l_2<? super String, g_2> textChangeListener;
+    public Function1<? super String, Unit> textChangeListener;
 
     /* Called when the icon is clicked */
-    public a<g_2> iconClickListener;
+    public Function0<Unit> iconClickListener;
 
-    public final void setIconClickListener(a<g_2> iconClickListener) {
+    public final void setIconClickListener(Function0<Unit> iconClickListener) {
 
         // A null listener is rejected, so the field always holds a callable listener.
         if(iconClickListener == null) {
@@ -218,7 +217,7 @@ public final class MyCustomInput extends ConstraintLayout {
 
     /**
      * Inflates the input and applies the icon, title, hint, input type, corner type and
-     * IME option given in the [Styleables.MyCustomInput] attributes.
+     * IME option given in the [R.styleable.MyCustomInput] attributes.
      */
     public MyCustomInput(Context context, AttributeSet attrs, int defStyleAttr) {
 
@@ -237,7 +236,7 @@ public final class MyCustomInput extends ConstraintLayout {
         // attached, so callbacks never see a null listener.
         View.inflate(context, R.layout.my_custom_input, (ViewGroup)this);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MyCustomInput);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyCustomInput);
             // Attribute indices: 0 corner type, 1 hint, 2 icon, 3 IME option, 4 title, 5 input
             // type. -1 means a resource is not set.
             int iconText = typedArray.getResourceId(2, -1);
@@ -345,7 +344,7 @@ public final class MyCustomInput extends ConstraintLayout {
                 // The listener receives the whole current text, not the changed range. Typing "c"
                 // after "ab" passes "abc".
                 if (s != null) {
-                    MyCustomInput.this.textChangeListener.a(s.toString());
+                    MyCustomInput.this.textChangeListener.invoke(s.toString());
                 }
 
             }
@@ -354,7 +353,7 @@ public final class MyCustomInput extends ConstraintLayout {
         ((FontAwesomeTextView) this.findCachedViewById(ViewIds.tvIcon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MyCustomInput.this.iconClickListener.a();
+                MyCustomInput.this.iconClickListener.invoke();
             }
         });
     }

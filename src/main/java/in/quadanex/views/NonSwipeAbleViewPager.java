@@ -59,9 +59,9 @@ public final class NonSwipeAbleViewPager extends ViewPager {
 
         try {
 
-            // This replaces the pager's private field "k" by reflection. If the field is missing
+            // This replaces the pager's private field "mScroller" by reflection. If the field is missing
             // or not accessible, the exception is only printed and the default scroller stays.
-            Field viewPager = ViewPager.class.getDeclaredField("k");
+            Field viewPager = ViewPager.class.getDeclaredField("mScroller");
             g_2.a(viewPager, "viewpager.getDeclaredField(\"mScroller\")");
             viewPager.setAccessible(true);
             Context appContext = getContext();

@@ -27,7 +27,7 @@ import `in`.quadanex.views.fontawesome.FontAwesomeTextView
 
 import java.util.Calendar
 
-class PickerDialog(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     :ConstraintLayout(context,attrs, defStyleAttr) {
     /**
      * Date and time are kept in separate Calendars. The date picker reads only the date fields of
@@ -128,6 +128,7 @@ class PickerDialog(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
                 val valueView = findViewById<TextView>(R.id.value)
                 setValueText(valueView,timeZoneText)
             }
+            PickerMode.REPEAT -> {}
         }
 
         this.setOnClickListener {
@@ -196,7 +197,7 @@ class PickerDialog(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
         val checkedDrawable = FontAwesomeDrawable(context ,R.string.fa_ic_dot_circle, true)
         checkedDrawable.setTextColor(ContextCompat.getColor(context, R.color.colorDuskBlue))
         checkedDrawable.setTextSizeSp(20f)
-        button.maxWidth = dp(30)
+        button.maxWidth = j.i.b.e.e0.d.c(30)
         button.maxLines = 1
         button.gravity = 4
         val drawable = StateListDrawable()
@@ -207,9 +208,13 @@ class PickerDialog(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
         button.buttonDrawable = drawable
     }
 
-    inner class TimeZoneAdapter(private val context: Context, private val timeZones: List<TimeZone>, private val listener: (String) -> Unit):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class TimeZoneAdapter(private val context: Context, private val timeZones: List<TimeZone>, val listener: (String) -> Unit):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        inner class TimeZoneViewHolder(itemView: View):RecyclerView.ViewHolder(itemView)
+        val dialog: PickerDialog get() = this@PickerDialog
+
+        inner class TimeZoneViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
+            val adapter: TimeZoneAdapter get() = this@TimeZoneAdapter
+        }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val timeZoneViewHolder = holder as TimeZoneViewHolder
@@ -239,7 +244,7 @@ class PickerDialog(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
 
     fun updateDateText() {
         val valueView = findViewById<TextView>(R.id.value)
-        val updateText = selectedDate.timeInMillis.convertMillisToStringDate("dd/MM/yyyy")
+        val updateText = j.i.b.e.e0.d.a(selectedDate.timeInMillis, "dd/MM/yyyy")
         setValueText(valueView, updateText)
     }
 
@@ -255,7 +260,7 @@ class PickerDialog(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
 
     fun updateTimeText() {
         val valueView = findViewById<TextView>(R.id.value)
-        val updateText = selectedTime.timeInMillis.convertMillisToStringDate("hh:mm a")
+        val updateText = j.i.b.e.e0.d.a(selectedTime.timeInMillis, "hh:mm a")
         setValueText(valueView, updateText)
     }
 

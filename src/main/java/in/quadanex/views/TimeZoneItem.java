@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.meeting.Styleables;
 import app.ids.ViewIds;
 
 import in.quadanex.R;
@@ -58,7 +57,7 @@ public final class TimeZoneItem extends ConstraintLayout {
         /* Apply the configured style */
         if(attrs != null) {
 
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.TimeZoneItem);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeZoneItem);
 
             // A value outside the enum range throws ArrayIndexOutOfBoundsException. Without
             // attributes, the layout's own text style stays.

@@ -1,0 +1,27 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import in.quadanex.activities.MainActivity;
+
+/**
+ * Button of the version update dialog. It opens the app's store page and, on a forced upgrade,
+ * finishes the activity.
+ */
+public final class VersionUpdateClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final boolean forceUpgrade;
+
+    public VersionUpdateClickListener(MainActivity activity, boolean forceUpgrade) {
+        this.activity = activity;
+        this.forceUpgrade = forceUpgrade;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        j.i.b.e.e0.d.a(activity);
+        if (forceUpgrade) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Firebase Auth (not served by any registry): FirebaseUser, the real-named view of j.i.d.l.r.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.List;
+
+public abstract class FirebaseUser extends j.i.d.l.r {
+    public abstract String getUid();
+
+    public abstract boolean isAnonymous();
+
+    public abstract String getDisplayName();
+
+    public abstract Uri getPhotoUrl();
+
+    public abstract String getEmail();
+
+    /** One entry per linked provider; each has getProviderId(). */
+    public abstract List<j.i.d.l.j0.z> getProviderData();
+
+    /** Checks the credential against this user's account. */
+    public abstract Task<Void> reauthenticate(j.i.d.l.d credential);
+}

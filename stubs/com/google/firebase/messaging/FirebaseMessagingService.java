@@ -1,0 +1,37 @@
+// Stand-in for Firebase Cloud Messaging (not served by any registry): FirebaseMessagingService with its R8
+// members. A message arrives as an intent with action com.google.firebase.MESSAGING_EVENT (extras = the
+// message), a new token as com.google.firebase.messaging.NEW_TOKEN (extra "token").
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import j.i.d.a0.p_2;
+
+public class FirebaseMessagingService extends Service {
+    /** onMessageReceived */
+    public void a(p_2 message) {
+    }
+
+    /** onNewToken */
+    public void a(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+            a(new p_2(intent.getExtras() == null ? new Bundle() : intent.getExtras()));
+        } else if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            a(intent.getStringExtra("token"));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for Cloud Firestore (not served by any registry): core.FirestoreClient under its R8 name. It is the
+// in-memory store itself: documents by path ("collection/id") and the snapshot listeners on them. Cloud
+// Functions (j.i.d.u.g_2) keeps its data here too.
+package j.i.d.t.f0;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+import j.i.d.t.h0.g_2;
+import j.i.d.t.h0.m_2;
+import j.i.d.t.h0.r.e;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class c0 {
+    /** The queue that runs writes on the main thread. */
+    public final j.i.d.t.k0.e c = new j.i.d.t.k0.e();
+    private final Map<String, HashMap<String, Object>> documents = new HashMap<>();
+    private final Map<String, List<EventListener<DocumentSnapshot>>> listeners = new HashMap<>();
+
+    /** verifyNotTerminated: this store is never terminated. */
+    public void a() {
+    }
+
+    public Task<DocumentSnapshot> get(g_2 key) {
+        return j.i.d.d.post(() -> snapshot(key.path));
+    }
+
+    /** Adds the listener; it gets the document now and after every write to it. */
+    public void listen(g_2 key, EventListener<DocumentSnapshot> listener) {
+        listeners.computeIfAbsent(key.path, path -> new ArrayList<>()).add(listener);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot(key.path), null));
+    }
+
+    /** Applies the mutations, all or none, then tells the listeners of each changed document. */
+    public void write(List<? extends e> mutations) throws FirebaseFirestoreException {
+        Map<String, HashMap<String, Object>> changed = new LinkedHashMap<>();
+        for (e mutation : mutations) {
+            String path = mutation.key.path;
+            changed.put(path, mutation.apply(changed.containsKey(path) ? changed.get(path) : documents.get(path)));
+        }
+        documents.putAll(changed);
+        for (String path : changed.keySet()) {
+            notifyListeners(path);
+        }
+    }
+
+    /** A copy of the stored document, or null (server side: used by the functions). */
+    public HashMap<String, Object> read(String path) {
+        return m_2.copy(documents.get(path));
+    }
+
+    /** Stores the document as given (server side: used by the functions). */
+    public void put(String path, HashMap<String, Object> document) {
+        documents.put(path, m_2.copy(document));
+        notifyListeners(path);
+    }
+
+    private void notifyListeners(String path) {
+        for (EventListener<DocumentSnapshot> listener : new ArrayList<>(listeners.getOrDefault(path, new ArrayList<>()))) {
+            listener.onEvent(snapshot(path), null);
+        }
+    }
+
+    private DocumentSnapshot snapshot(String path) {
+        return new DocumentSnapshot(m_2.copy(documents.get(path)));
+    }
+}

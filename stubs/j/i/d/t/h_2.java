@@ -1,0 +1,83 @@
+// Stand-in for Cloud Firestore (not served by any registry): DocumentSnapshot under its R8 name. Every snapshot
+// is a com.google.firebase.firestore.DocumentSnapshot; values come back as stored (HashMap, List, Long, ...).
+package j.i.d.t;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+public class h_2 {
+    private final HashMap<String, Object> data;
+
+    protected h_2(HashMap<String, Object> data) {
+        this.data = data;
+    }
+
+    /** ServerTimestampBehavior */
+    public enum a {
+        e
+    }
+
+    /** exists */
+    public boolean a() {
+        return data != null;
+    }
+
+    /** get: the value at the (dot-separated) field path, or null. */
+    public Object a(String field) {
+        return data == null ? null : j.i.d.t.h0.m_2.copy(k_2.a(field).a_5.get(data));
+    }
+
+    /** getData: a copy the caller may change, or null when the document does not exist. */
+    public Map<String, Object> a(a behavior) {
+        return j.i.d.t.h0.m_2.copy(data);
+    }
+
+    /** toObject: a new instance of the class with each field that the document names filled from it. */
+    public <T> T a(Class<T> type) {
+        return data == null ? null : toObject(data, type);
+    }
+
+    private static <T> T toObject(Map<?, ?> map, Class<T> type) {
+        try {
+            Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            T object = constructor.newInstance();
+            for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) && map.containsKey(field.getName())) {
+                        field.setAccessible(true);
+                        field.set(object, convert(map.get(field.getName()), field.getType()));
+                    }
+                }
+            }
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Could not deserialize object of class " + type.getName(), e);
+        }
+    }
+
+    private static Object convert(Object value, Class<?> type) {
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            if (type == int.class || type == Integer.class) {
+                return number.intValue();
+            }
+            if (type == long.class || type == Long.class) {
+                return number.longValue();
+            }
+            if (type == double.class || type == Double.class) {
+                return number.doubleValue();
+            }
+            if (type == float.class || type == Float.class) {
+                return number.floatValue();
+            }
+        }
+        if (value instanceof Map && !type.isInstance(value)) {
+            return toObject((Map<?, ?>) value, type);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,183 @@
+// Stand-in for Cloud Functions (not served by any registry): FirebaseFunctions under its R8 name, with the two
+// callables the app uses computed here from the request and the in-memory store (j.i.d.t.f0.c0):
+// generateMeetingId stores a meeting (and a scheduled one in userData/{hostUUID}.upcoming_meetings);
+// getMeetingDetails gives it back, or fails with details {errorCode, errorMessage}.
+package j.i.d.u;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.TimeZone;
+
+public class g_2 {
+    /** providerInstalled: nothing needs installing here, so it is done from the start. */
+    public static final TaskCompletionSource<Void> g = new TaskCompletionSource<>();
+
+    static {
+        g.setResult(null);
+    }
+
+    private static final String SERVER = "https://video.example";
+    private static final String INVITE_HOST = "https://meet.quadanex.in/";
+
+    private final j.i.d.t.f0.c0 store;
+    private final Random random = new Random();
+
+    g_2(j.i.d.d app) {
+        this.store = FirebaseFirestore.getInstance().h;
+    }
+
+    /** getInstance */
+    public static g_2 a() {
+        return j.i.d.d.getInstance().get(g_2.class, g_2::new);
+    }
+
+    /** Calls the function once the context task has succeeded; the task completes on the main thread. */
+    public static Task<o_2> a(g_2 functions, String name, Object data, m_2 options, Task<?> context) {
+        if (!context.isSuccessful()) {
+            return Tasks.forException(context.getException());
+        }
+        return j.i.d.d.post(() -> functions.call(name, data));
+    }
+
+    private o_2 call(String name, Object data) throws i_2 {
+        try {
+            if ("generateMeetingId".equals(name)) {
+                return new o_2(generateMeetingId((Map<?, ?>) data));
+            }
+            if ("getMeetingDetails".equals(name)) {
+                return new o_2(getMeetingDetails((Map<?, ?>) data));
+            }
+            throw new i_2("NOT_FOUND", "NOT_FOUND", null);
+        } catch (RuntimeException | UnsupportedEncodingException e) {
+            throw new i_2("INTERNAL", "INTERNAL", null);
+        }
+    }
+
+    private HashMap<String, Object> generateMeetingId(Map<?, ?> request) throws UnsupportedEncodingException {
+        Map<?, ?> info = (Map<?, ?>) request.get("meetingInfo");
+        boolean scheduled = "scheduled".equals(request.get("meetingType"));
+        long startTime = ((Number) request.get("startTime")).longValue();
+        long endTime = ((Number) request.get("endTime")).longValue();
+        String title = text(info.get("meetingTitle"));
+        String password = text(info.get("meetingPassword"));
+        String meetingId;
+        do {
+            meetingId = scheduled
+                    ? String.valueOf(1000000000L + (long) (random.nextDouble() * 9000000000L))
+                    : String.valueOf(100000000 + random.nextInt(900000000));
+        } while (store.read("meetings/" + meetingId) != null);
+        String inviteURL = INVITE_HOST + meetingId + "?pwd="
+                + URLEncoder.encode(URLEncoder.encode(password, "UTF-8"), "UTF-8");
+
+        HashMap<String, Object> inviteMessage = new HashMap<>();
+        inviteMessage.put("title", "You are invited to " + (title.isEmpty() ? "a meeting" : "\"" + title + "\""));
+        String body = "Join the meeting: " + inviteURL + "\nMeeting ID: " + meetingId + "\nPassword: " + password;
+        if (scheduled) {
+            String zone = text(info.get("timeZoneForInvite"));
+            SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy, hh:mm a z", Locale.US);
+            format.setTimeZone(zone.isEmpty() ? TimeZone.getDefault() : TimeZone.getTimeZone(zone));
+            body += "\nStarts: " + format.format(new Date(startTime * 1000));
+        }
+        inviteMessage.put("body", body);
+        inviteMessage.put("footer", "Join from the app or from any web browser.");
+
+        HashMap<String, Object> meeting = new HashMap<>();
+        meeting.put("meetingId", meetingId);
+        meeting.put("meetingType", scheduled ? "scheduled" : "instant");
+        meeting.put("meetingTitle", title);
+        meeting.put("meetingPassword", password);
+        meeting.put("startTime", startTime);
+        meeting.put("endTime", endTime);
+        meeting.put("server", SERVER);
+        meeting.put("inviteURL", inviteURL);
+        meeting.put("hostUUID", text(info.get("hostUUID")));
+        meeting.put("hostPreferences", info.get("hostPreferences"));
+        meeting.put("participantPreferences", info.get("participantPreferences"));
+        meeting.put("inviteMessage", inviteMessage);
+        store.put("meetings/" + meetingId, meeting);
+
+        if (scheduled) {
+            String userPath = "userData/" + meeting.get("hostUUID");
+            HashMap<String, Object> user = store.read(userPath);
+            if (user == null) {
+                user = new HashMap<>();
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> upcoming = (List<Object>) user.get("upcoming_meetings");
+            if (upcoming == null) {
+                upcoming = new ArrayList<>();
+            }
+            HashMap<String, Object> entry = new HashMap<>();
+            entry.put("meetingId", meetingId);
+            entry.put("meetingTitle", title);
+            entry.put("meetingPassword", password);
+            entry.put("serverURL", SERVER);
+            entry.put("startTime", startTime);
+            entry.put("endTime", endTime);
+            entry.put("hostPreferences", meeting.get("hostPreferences"));
+            entry.put("inviteMessage", inviteMessage);
+            upcoming.add(entry);
+            user.put("upcoming_meetings", upcoming);
+            store.put(userPath, user);
+        }
+        return result(meeting);
+    }
+
+    private HashMap<String, Object> getMeetingDetails(Map<?, ?> request) throws i_2 {
+        HashMap<String, Object> meeting = store.read("meetings/" + request.get("meetingId"));
+        if (meeting == null) {
+            throw error("NOT_FOUND", "INVALID_MEETING_ID", "The meeting ID is invalid. Please check it and try again.");
+        }
+        String password = (String) meeting.get("meetingPassword");
+        if (!password.isEmpty()) {
+            String given = text(request.get("meetingPassword"));
+            if (given.isEmpty()) {
+                given = text(request.get("encryptedPassword"));
+            }
+            if (given.isEmpty()) {
+                throw error("PERMISSION_DENIED", "PASSWORD_REQUIRED", "This meeting needs a password.");
+            }
+            if (!given.equals(password)) {
+                throw error("PERMISSION_DENIED", "PASSWORD_INVALID", "The meeting password is incorrect.");
+            }
+        }
+        return result(meeting);
+    }
+
+    /** The answer both functions give: {meetingId, meetingDetails} with the times as Int epoch seconds. */
+    private static HashMap<String, Object> result(HashMap<String, Object> meeting) {
+        HashMap<String, Object> details = j.i.d.t.h0.m_2.copy(meeting);
+        details.remove("meetingId");
+        details.remove("meetingType");
+        details.put("startTime", (int) (long) (Long) meeting.get("startTime"));
+        details.put("endTime", (int) (long) (Long) meeting.get("endTime"));
+        HashMap<String, Object> result = new HashMap<>();
+        result.put("meetingId", meeting.get("meetingId"));
+        result.put("meetingDetails", details);
+        return result;
+    }
+
+    private static i_2 error(String code, String errorCode, String errorMessage) {
+        HashMap<String, Object> details = new HashMap<>();
+        details.put("errorCode", errorCode);
+        details.put("errorMessage", errorMessage);
+        return new i_2(errorMessage, code, details);
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : value.toString();
+    }
+}
