@@ -15,8 +15,9 @@ import j.i.d.l.r;
 
 public final class SplashActivity extends BaseActivity {
     /**
-     * A first launch goes straight to MainActivity without touching the auth state. Any other
-     * launch ends on OnboardingActivity, after signing out a missing or anonymous user.
+     * Once onboarding is done (the FirstTimeLaunch preference holds that), a launch goes straight
+     * to MainActivity without touching the auth state. A first run ends on OnboardingActivity,
+     * after signing out a missing or anonymous user and clearing the meeting preferences.
      */
     public static final void routeToNextScreen(SplashActivity activity) {
         if (PreferencesKt.isFirstTimeLaunch(activity)) {

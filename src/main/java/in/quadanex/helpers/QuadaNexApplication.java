@@ -5,6 +5,7 @@ import android.app.Application;
 import app.meeting.InstanceIdSaver;
 import app.meeting.PreferencesKt;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -25,6 +26,9 @@ public final class QuadaNexApplication extends Application {
 
         // The platform requires the superclass call to run before any setup of this class.
         super.onCreate();
+        // What the manifest's FacebookInitProvider does before this on a device; hosts that create
+        // no content providers (Robolectric) need it for LoginButton. A second call does nothing.
+        FacebookSdk.sdkInitialize(this);
 
         /* Request the Firebase Instance ID when none is stored yet */
         if(g_2.b(PreferencesKt.getPreference(this, "appInstanceId"))) {
