@@ -1,7 +1,8 @@
 // Stand-in for Cloud Functions (not served by any registry): FirebaseFunctions under its R8 name, with the two
 // callables the app uses computed here from the request and the in-memory store (j.i.d.t.f0.c0):
 // generateMeetingId stores a meeting (and a scheduled one in userData/{hostUUID}.upcoming_meetings);
-// getMeetingDetails gives it back, or fails with details {errorCode, errorMessage}.
+// getMeetingDetails gives it back (with the joiner's participantPreferences), or fails with details
+// {errorCode, errorMessage}: INVALID_MEETING_ID, MEETING_ENDED, PASSWORD_REQUIRED, PASSWORD_INVALID.
 package j.i.d.u;
 
 import com.google.android.gms.tasks.Task;
@@ -141,6 +142,9 @@ public class g_2 {
         if (meeting == null) {
             throw error("NOT_FOUND", "INVALID_MEETING_ID", "The meeting ID is invalid. Please check it and try again.");
         }
+        if ((Long) meeting.get("endTime") * 1000 < System.currentTimeMillis()) {
+            throw error("FAILED_PRECONDITION", "MEETING_ENDED", "This meeting has ended.");
+        }
         String password = (String) meeting.get("meetingPassword");
         if (!password.isEmpty()) {
             String given = text(request.get("meetingPassword"));
@@ -154,7 +158,17 @@ public class g_2 {
                 throw error("PERMISSION_DENIED", "PASSWORD_INVALID", "The meeting password is incorrect.");
             }
         }
-        return result(meeting);
+        // The joiner's own audio/video choices apply where the host lets participants have them on.
+        HashMap<String, Object> answer = result(meeting);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> allowed = (Map<String, Object>) ((Map<?, ?>) answer.get("meetingDetails")).get("participantPreferences");
+        Map<?, ?> wanted = (Map<?, ?>) request.get("participantPreferences");
+        for (String key : new String[]{"audio", "video"}) {
+            if (wanted != null && wanted.get(key) instanceof Boolean) {
+                allowed.put(key, (Boolean) allowed.get(key) && (Boolean) wanted.get(key));
+            }
+        }
+        return answer;
     }
 
     /** The answer both functions give: {meetingId, meetingDetails} with the times as Int epoch seconds. */
