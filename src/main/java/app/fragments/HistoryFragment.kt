@@ -29,6 +29,8 @@ import `in`.quadanex.models.MeetingDetails
 class HistoryFragment : BaseFragment() {
 
     //values
+    // The swipe helper attached on the last resume; it is detached before a new one is attached.
+    private var swipeHelper: ItemTouchHelper? = null
     private val onMeetingClick = { meetingDetails: MeetingDetails ->
         joinMeeting(meetingDetails)
     }
@@ -64,18 +66,18 @@ class HistoryFragment : BaseFragment() {
 
         if (recentMeetings.isNotEmpty()) {
             // sortedWith returns a new list, so the order kept in preferences is left unchanged.
-            recentMeetings.sortedWith(MeetingTimeComparator()).toList().let {
+            // A mutable copy, because RemoveMeetingAction removes rows from it (a one-item toList() cannot).
+            recentMeetings.sortedWith(MeetingTimeComparator()).toMutableList().let {
                 val adapter = RecentMeetingsAdapter(requireContext(), it, onMeetingClick)
                 requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings).adapter = adapter
                 val meetingsSwiper = object : MeetingSwipeCallback(requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings), it, adapter, this@HistoryFragment) {
                     override fun instantiateUnderlayButton(position: Int): List<SwipeActionCallback.UnderlayButton> =
                         listOf(
-                            createSwipeDeleteAction {
-                                adapter.notifyItemChanged(position)
-                            }
+                            createSwipeDeleteAction(RemoveMeetingAction(this, position))
                         )
                 }
-                ItemTouchHelper(meetingsSwiper).attachToRecyclerView(requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings))
+                swipeHelper?.attachToRecyclerView(null)
+                swipeHelper = ItemTouchHelper(meetingsSwiper).apply { attachToRecyclerView(requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings)) }
                 // The list is shown and the empty-state icon and message are hidden, the reverse
                 // of the branch below.
                 requireView().findViewById<RecyclerView>(ViewIds.rvRecentMeetings).visibility =
@@ -126,7 +128,7 @@ class HistoryFragment : BaseFragment() {
             requireContext(),
             R.drawable.ic_trash,
             R.color.colorPinkishRed,
-            onDelete)
+            ActionCallback(onDelete))
 
     //endregion
 }
