@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment() {
         if (d.c()) {
             scheduleMeetingDialog = ScheduleMeetingDialog().apply {
                 scheduleMeetingClickListener = scheduleMeetingCallback
-                show(requireActivity().supportFragmentManager, "ScheduleMeetingDialog")
+                show(this@HomeFragment.requireActivity().supportFragmentManager, "ScheduleMeetingDialog")
             }
         } else {
             val intent = Intent(context, SocialLoginActivity::class.java)
