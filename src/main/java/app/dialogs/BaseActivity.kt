@@ -25,12 +25,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showDialog(dialogFragment: DialogFragment) {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-        val prev = supportFragmentManager.findFragmentByTag("dialog")
+        val prev = supportFragmentManager.findFragmentByTag(dialogFragment::class.java.name)
         if (prev != null) {
             ft.remove(prev)
         }
         ft.disallowAddToBackStack()
-        ft.add(dialogFragment, "dialog")
+        ft.add(dialogFragment, dialogFragment::class.java.name)
         ft.commit()
     }
 

@@ -431,7 +431,7 @@ class ProfileFragment : BaseFragment() {
             val jobTitleDialog = JobTitleDialog().apply {
                 arguments = Bundle().apply { putString("jobTitle", jobTitle) }
                 updateJobTitleListener = { jobTitle: String ->
-
+                    dismiss()
                     showProgress()
                     MeetingRepo.updateUserMetaData(hashMapOf("jobTitle" to jobTitle), JobTitleUpdateResult(this@ProfileFragment, jobTitle))
                 }
