@@ -654,7 +654,7 @@ class HomeFragment : BaseFragment() {
             getContext(),
             details,
             "Home Screen",
-            audioBtnDisabled,
+            !audioBtnDisabled,
             !videoBtnDisabled,
             false
         )

@@ -9,6 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import in.quadanex.R;
 
@@ -37,6 +38,11 @@ public final class RootFragment extends BaseFragment {
     // With no current fragment or class, the entry is named "ROOT".
     String str = (currentFragment == null || (currentClass = currentFragment.getClass()) == null) ? "ROOT" : currentClass.getName();
     Intrinsics.checkExpressionValueIsNotNull(str, "currentFragmentId?.javaClass?.name ?: \"ROOT\"");
+    // The covered fragment is paused, and resumed again when this entry is popped, so it sets its
+    // title again on return.
+    if (currentFragment != null) {
+      transaction.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED);
+    }
     transaction.addToBackStack(str);
     // Commit is asynchronous; calling it after the state is saved throws IllegalStateException.
     transaction.commit();

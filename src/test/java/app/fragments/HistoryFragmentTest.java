@@ -99,6 +99,9 @@ public class HistoryFragmentTest {
         Intent call = nextStarted(activity);
         assertEquals(JitsiCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(firstId, call.getStringExtra("roomId"));
+        // The host's own preferences (audio and video on) reach the call unmuted.
+        assertFalse(call.getBooleanExtra("isAudioMuted", true));
+        assertFalse(call.getBooleanExtra("isVideoMuted", true));
 
         tab(activity, R.id.navigation_history);
         list = rows(activity);

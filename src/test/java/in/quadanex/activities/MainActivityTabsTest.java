@@ -71,9 +71,11 @@ public class MainActivityTabsTest {
         idle();
         RootFragment root = (RootFragment) ((MainActivity.TabsPagerAdapter) activity.fragmentPagerAdapter).getItem(3);
         assertTrue(root.getChildFragmentManager().findFragmentById(R.id.rootLayout) instanceof ProfileFragment);
+        assertEquals("Profile", activity.getTitle().toString());
         activity.onBackPressed();
         idle();
         assertTrue(root.isRootStackEmpty());
+        assertEquals("Settings", activity.getTitle().toString());
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         activity.onBackPressed();
         idle();
