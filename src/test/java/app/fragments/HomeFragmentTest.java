@@ -140,7 +140,8 @@ public class HomeFragmentTest {
     }
 
     private static View shownDialog(androidx.fragment.app.FragmentActivity activity) {
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        java.util.List<androidx.fragment.app.Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView();
     }
 
     private static String text(View root, int id) {
