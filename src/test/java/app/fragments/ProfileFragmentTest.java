@@ -116,6 +116,24 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    public void jobTitleIsNotSavedWithoutTheUsersDocument() {
+        signUp("Ana Lee", "ana@example.com", "secret1");
+        MainActivity activity = main();
+        View profile = openProfile(activity);
+        // The document goes away after the profile has read it: the update's exists precondition fails.
+        FirebaseFirestore.getInstance().h.put("userMetaData/" + FirebaseAuth.getInstance().getCurrentUser().getUid(), null);
+        profile.findViewById(R.id.layoutJobTitle).performClick();
+        idle();
+        View jobTitle = dialog(activity, JobTitleDialog.class);
+        enter(jobTitle, R.id.etProfileName, "Engineer");
+        jobTitle.findViewById(R.id.btnSetProfileName).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.profile_update_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(metaData());
+        assertTrue(!"Engineer".equals(text(profile, R.id.tvJobTitle)));
+    }
+
+    @Test
     public void changePasswordChecksLengthMatchAndCurrentPasswordBeforeChangingIt() throws Exception {
         signUp("Ana Lee", "ana@example.com", "secret1");
         MainActivity activity = main();
