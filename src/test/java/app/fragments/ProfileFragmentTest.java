@@ -101,8 +101,9 @@ public class ProfileFragmentTest {
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView countries = picker.findViewById(R.id.rvTimeZone);
-        countries.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        countries.layout(0, 0, 720, 1000);
+        TextView australia = countries.getChildAt(1).findViewById(R.id.tvTimeZoneDisplayName);
+        assertEquals("Australia", australia.getText().toString());
+        assertTrue("the row's name has room to show", australia.getWidth() > 0);
         countries.getChildAt(1).performClick();
         idle();
         assertEquals("Australia", metaData().get("country"));
