@@ -5,22 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
 import app.ids.ViewIds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.firestore.FirebaseFirestore;
 import in.quadanex.R;
 import in.quadanex.activities.JitsiCallActivity;
 import in.quadanex.activities.MainActivity;
-import in.quadanex.models.MeetingDetails;
+import in.quadanex.activities.AppDriver;
 import java.time.Duration;
-import java.util.List;
-import android.content.pm.ResolveInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,25 +43,25 @@ public class MeetingReminderReceiverTest {
         JitsiCallActivity.activeInstance = null;
     }
 
-    /** The alarm's broadcast, handed to the receiver the manifest declares for it (Robolectric's sendBroadcast
-     * needs Guava's failureaccess, which the build's Guava leaves out). */
-    private void broadcast(Intent alarm) throws Exception {
-        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(alarm, 0);
-        assertEquals(1, receivers.size());
-        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, alarm);
-    }
-
+    /** Job: a meeting scheduled from Home with "Add to calendar" sets an alarm; when it goes off, the reminder opens the meeting. */
     @Test
     public void reminderOpensTheMeetingFromHome() throws Exception {
-        MeetingDetails.MeetingPreferences participants = new MeetingDetails.MeetingPreferences(true, false);
-        MeetingDetails details = new MeetingDetails("scheduled", "1234567890", new MeetingDetails.MeetingInfo(
-                "Standup", "pw", -1L, 1L, 2L, "https://video.example", "", "host", participants, participants,
-                new MeetingDetails.InviteMessage()));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        AppDriver.signUp("Asha", "asha@example.com", "secret1");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.idle();
+        main.get().findViewById(ViewIds.btnScheduleMeeting).performClick();
+        AppDriver.idle();
+        View dialog = ((DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("ScheduleMeetingDialog")).getView();
+        ((EditText) dialog.findViewById(ViewIds.etMeetingName)).setText("Standup");
+        dialog.findViewById(ViewIds.toggleAddToCalendar).performClick();
+        dialog.findViewById(ViewIds.btnScheduleMeeting).performClick();
+        AppDriver.idle();
         BottomNavigationView tabs = main.get().findViewById(ViewIds.bottomNavigationView);
         tabs.setSelectedItemId(R.id.navigation_history);
 
-        broadcast(new Intent(app, MeetingReminderReceiver.class).putExtra("meeting_details", details));
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf(manager).getNotification(100);
         assertEquals("meeting_reminder", notification.getChannelId());
         assertEquals("Standup - Your meeting is about start", shadowOf(notification).getContentTitle().toString());
@@ -71,14 +74,15 @@ public class MeetingReminderReceiverTest {
         assertEquals(R.id.navigation_home, tabs.getSelectedItemId());
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(JitsiCallActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals("1234567890", call.getStringExtra("roomId"));
-        assertFalse(call.getBooleanExtra("isAudioMuted", true));
-        assertTrue(call.getBooleanExtra("isVideoMuted", false));
+        String roomId = call.getStringExtra("roomId");
+        assertEquals("Standup", FirebaseFirestore.getInstance().h.read("meetings/" + roomId).get("meetingTitle"));
+        assertTrue(call.getBooleanExtra("isHost", false));
     }
 
     @Test
     public void reminderWithoutMeetingPostsNothing() throws Exception {
-        broadcast(new Intent(app, MeetingReminderReceiver.class));
+        app.sendBroadcast(new Intent(app, MeetingReminderReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(manager).size());
     }
 }
