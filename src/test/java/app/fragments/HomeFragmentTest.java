@@ -275,6 +275,21 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void joinMeetingWithNameFindsTheMeetingByItsTitle() throws Exception {
+        signIn();
+        String id = hostMeeting("instant", now(), "pw12");
+        MainActivity main = home();
+        View dialog = open(main, ViewIds.btnJoinMeeting, "JoinMeetingDialog");
+        click(dialog, R.id.radioJoinWithName);
+        type(dialog, ViewIds.etMeetingName, "Team sync");
+        click(dialog, ViewIds.btnJoinMeeting);
+        assertEquals("This meeting needs a password.", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(ViewIds.etMeetingPassword)).setText("pw12");
+        click(dialog, ViewIds.btnJoinMeeting);
+        assertEquals("pw12", callStarted(shadowOf(main).getNextStartedActivityForResult(), id).intent.getStringExtra("password"));
+    }
+
+    @Test
     public void scheduleMeetingShowsTheAlertAddsCalendarEventAndAlarmAndListsItAsUpcoming() throws Exception {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);

@@ -1,7 +1,8 @@
 // Stand-in for Cloud Functions (not served by any registry): FirebaseFunctions under its R8 name, with the two
 // callables the app uses computed here from the request and the in-memory store (j.i.d.t.f0.c0):
 // generateMeetingId stores a meeting (and a scheduled one in userData/{hostUUID}.upcoming_meetings);
-// getMeetingDetails gives it back (with the joiner's participantPreferences), or fails with details
+// getMeetingDetails gives it back by its id or, for a join "With name", by its title (with the joiner's
+// participantPreferences), or fails with details
 // {errorCode, errorMessage}: INVALID_MEETING_ID, MEETING_ENDED, PASSWORD_REQUIRED, PASSWORD_INVALID.
 package j.i.d.u;
 
@@ -35,6 +36,8 @@ public class g_2 {
 
     private final j.i.d.t.f0.c0 store;
     private final Random random = new Random();
+    /** Meeting ids by the title their host gave them, the latest meeting for a title. */
+    private final Map<String, String> idsByTitle = new HashMap<>();
 
     g_2(j.i.d.d app) {
         this.store = FirebaseFirestore.getInstance().h;
@@ -109,6 +112,9 @@ public class g_2 {
         meeting.put("participantPreferences", info.get("participantPreferences"));
         meeting.put("inviteMessage", inviteMessage);
         store.put("meetings/" + meetingId, meeting);
+        if (!title.isEmpty()) {
+            idsByTitle.put(title, meetingId);
+        }
 
         if (scheduled) {
             String userPath = "userData/" + meeting.get("hostUUID");
@@ -139,6 +145,9 @@ public class g_2 {
 
     private HashMap<String, Object> getMeetingDetails(Map<?, ?> request) throws i_2 {
         HashMap<String, Object> meeting = store.read("meetings/" + request.get("meetingId"));
+        if (meeting == null && idsByTitle.containsKey(request.get("meetingId"))) {
+            meeting = store.read("meetings/" + idsByTitle.get(request.get("meetingId")));
+        }
         if (meeting == null) {
             throw error("NOT_FOUND", "INVALID_MEETING_ID", "The meeting ID is invalid. Please check it and try again.");
         }
