@@ -342,7 +342,7 @@ public final class MainActivity extends BaseActivity {
                 FragmentManager childFragmentManager = rootFragment.getChildFragmentManager();
                 g_2.a(childFragmentManager, "childFragmentManager");
                 if (childFragmentManager.getBackStackEntryCount() > 0) {
-                    rootFragment.getChildFragmentManager().popBackStack();
+                    rootFragment.getChildFragmentManager().popBackStackImmediate();
                     ActionBar actionBar = rootFragment.getBaseActivity().getSupportActionBar();
                     handled = true;
                     if (actionBar != null) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.ActionBar;
 import androidx.viewpager.widget.ViewPager;
 import app.fragments.HistoryFragment;
 import app.fragments.HomeFragment;
@@ -47,6 +48,10 @@ public class MainActivityTabsTest {
         }
     }
 
+    private static boolean upArrow(MainActivity activity) {
+        return (activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
+    }
+
     @Test
     public void tabsSwitchPagesIconsAndActionBarAndBackWalksOut() {
         assertEquals("Profile", main().<BottomNavigationView>findViewById(R.id.bottomNavigationView).getMenu().getItem(3).getTitle().toString());
@@ -72,9 +77,11 @@ public class MainActivityTabsTest {
         RootFragment root = (RootFragment) ((MainActivity.TabsPagerAdapter) activity.fragmentPagerAdapter).getItem(3);
         assertTrue(root.getChildFragmentManager().findFragmentById(R.id.rootLayout) instanceof ProfileFragment);
         assertEquals("Profile", activity.getTitle().toString());
+        assertTrue(upArrow(activity));
         activity.onBackPressed();
         idle();
         assertTrue(root.isRootStackEmpty());
+        assertFalse(upArrow(activity));
         assertEquals("Settings", activity.getTitle().toString());
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         activity.onBackPressed();
