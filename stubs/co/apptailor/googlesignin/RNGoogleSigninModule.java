@@ -6,9 +6,6 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 public class RNGoogleSigninModule implements NativeModule {
-    private final ReactApplicationContext reactContext;
-
     public RNGoogleSigninModule(ReactApplicationContext reactContext) {
-        this.reactContext = reactContext;
     }
 }

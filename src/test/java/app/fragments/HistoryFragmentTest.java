@@ -106,12 +106,12 @@ public class HistoryFragmentTest {
         tab(activity, R.id.navigation_history);
         list = rows(activity);
         assertEquals(3, list.getAdapter().getItemCount());
-        swipeLeftAndDelete(list, 0);
+        assertEquals("Review", title(list, 1));
+        swipeLeftAndDelete(list, 1);
         assertEquals(2, list.getAdapter().getItemCount());
         String stored = PreferencesKt.getPreference(activity, "recentMeetings");
-        assertFalse(stored, stored.contains("\"joinedTime\":" + 0));
-        assertEquals(2, stored.split("\"meetingTitle\"").length - 1);
-        assertTrue(stored.contains("Review"));
+        assertFalse(stored, stored.contains("Review"));
+        assertEquals(2, stored.split("\"meetingId\":\"" + firstId + "\"").length - 1);
     }
 
     @Test

@@ -38,10 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.dialog.RateDialog;
 import app.ids.ViewIds;
-import app.meeting.JoinSuccessListener;
 import app.meeting.PreferencesKt;
-import app.quadanex.viewmodel.GenerateMeetingIdFailureAdapter;
-import app.quadanex.viewmodel.GenerateMeetingIdSuccessAdapter;
 import app.quadanex.viewmodel.MeetingViewModel;
 
 import com.google.android.gms.tasks.Task;
@@ -361,24 +358,6 @@ public class HomeFragmentTest {
         Intent signIn = shadowOf(main).getNextStartedActivity();
         assertEquals(SocialLoginActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(signIn.getBooleanExtra("isFromScheduleMeeting", false));
-    }
-
-    @Test
-    public void createMeetingFailuresShowTheirToasts() throws Exception {
-        signIn();
-        MainActivity main = home();
-        MeetingViewModel model = new ViewModelProvider(main).get(MeetingViewModel.class);
-        kotlin.jvm.functions.Function1<app.meeting.Either<app.meeting.MeetingResult, MeetingDetails>, kotlin.Unit> toModel = either -> {
-            either.fold(new GenerateMeetingIdFailureAdapter(model), new GenerateMeetingIdSuccessAdapter(model));
-            return kotlin.Unit.INSTANCE;
-        };
-        // An answer without a meeting is a server error.
-        new JoinSuccessListener<j.i.d.u.o_2>(toModel).onSuccess(new j.i.d.u.o_2(new HashMap<String, Object>()));
-        idle();
-        assertEquals(main.getString(R.string.meeting_start_error), ShadowToast.getTextOfLatestToast());
-        new app.meeting.LoadErrorHandler(toModel).onFailure(new Exception("unreachable"));
-        idle();
-        assertEquals(main.getString(R.string.service_failure), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

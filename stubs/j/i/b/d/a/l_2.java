@@ -13,14 +13,12 @@ public class l_2 {
     public l_2(Context context) {
     }
 
-    /** setAdUnitId */
+    /** setAdUnitId: no ad network here, so the unit is not kept. */
     public void a(String adUnitId) {
-        a.adUnitId = adUnitId;
     }
 
-    /** setAdListener */
+    /** setAdListener: no ad ever loads or closes here, so the listener is not kept. */
     public void a(c listener) {
-        a.adListener = listener;
     }
 
     /** loadAd: no ad network here, so nothing loads. */

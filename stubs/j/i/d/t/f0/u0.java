@@ -11,12 +11,10 @@ import java.util.List;
 import java.util.Set;
 
 public final class u0 {
-    public final x0 source;
     public final Set<j_2> b = new HashSet<>();
     public final List<d> c = new ArrayList<>();
 
     public u0(x0 source) {
-        this.source = source;
     }
 
     /** rootContext */

@@ -9,12 +9,11 @@ import java.util.Collections;
 public final class v0 {
     public final u0 a_5;
     public final j_2 b;
-    public final boolean arrayElement;
 
+    /** An array element's context has no path; arrayElement needs no keeping beyond that. */
     public v0(u0 accumulator, j_2 path, boolean arrayElement) {
         this.a_5 = accumulator;
         this.b = path;
-        this.arrayElement = arrayElement;
     }
 
     /** addToFieldMask */

@@ -4,6 +4,4 @@ package j.i.b.d.g.a;
 
 public final class ln2 {
     public ko2 e;
-    public String adUnitId;
-    public j.i.b.d.a.c adListener;
 }
