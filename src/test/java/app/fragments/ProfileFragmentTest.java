@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.ChangePasswordDialog;
 import app.dialog.JobTitleDialog;
@@ -54,12 +55,22 @@ public class ProfileFragmentTest {
     }
 
     /** The dialog the profile opened (BaseActivity tags it with its class name). */
-    static View dialog(MainActivity activity, Class<?> type) {
+    static View dialog(FragmentActivity activity, Class<?> type) {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getName())).requireView();
     }
 
     static void enter(View dialog, int field, String value) {
         ((EditText) dialog.findViewById(field)).setText(value);
+    }
+
+    /** Taps the profile row, types the value into the name-style dialog it opens and taps its set button. */
+    static void setThroughDialog(FragmentActivity activity, View profile, int row, Class<?> type, String value) {
+        profile.findViewById(row).performClick();
+        idle();
+        View dialog = dialog(activity, type);
+        enter(dialog, R.id.etProfileName, value);
+        dialog.findViewById(R.id.btnSetProfileName).performClick();
+        idle();
     }
 
     static HashMap<String, Object> metaData() {
@@ -76,23 +87,13 @@ public class ProfileFragmentTest {
         assertEquals("Account ID: " + user.getUid(), text(profile, R.id.tvAccountId));
         assertEquals("Basic", text(profile, R.id.tvUserType));
 
-        profile.findViewById(R.id.tvProfileName).performClick();
-        idle();
-        View name = dialog(activity, ProfileNameDialog.class);
-        enter(name, R.id.etProfileName, "Bea Ray");
-        name.findViewById(R.id.btnSetProfileName).performClick();
-        idle();
+        setThroughDialog(activity, profile, R.id.tvProfileName, ProfileNameDialog.class, "Bea Ray");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ProfileNameDialog.class.getName()));
         assertEquals("Bea Ray", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals("Bea Ray", text(profile, R.id.tvProfileName));
         assertEquals("Bea", ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getMenu().getItem(3).getTitle().toString());
 
-        profile.findViewById(R.id.layoutJobTitle).performClick();
-        idle();
-        View jobTitle = dialog(activity, JobTitleDialog.class);
-        enter(jobTitle, R.id.etProfileName, "Engineer");
-        jobTitle.findViewById(R.id.btnSetProfileName).performClick();
-        idle();
+        setThroughDialog(activity, profile, R.id.layoutJobTitle, JobTitleDialog.class, "Engineer");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(JobTitleDialog.class.getName()));
         assertEquals("Engineer", metaData().get("jobTitle"));
         assertEquals("Engineer", text(profile, R.id.tvJobTitle));
@@ -123,12 +124,7 @@ public class ProfileFragmentTest {
         View profile = openProfile(activity);
         // The document goes away after the profile has read it: the update's exists precondition fails.
         FirebaseFirestore.getInstance().h.put("userMetaData/" + FirebaseAuth.getInstance().getCurrentUser().getUid(), null);
-        profile.findViewById(R.id.layoutJobTitle).performClick();
-        idle();
-        View jobTitle = dialog(activity, JobTitleDialog.class);
-        enter(jobTitle, R.id.etProfileName, "Engineer");
-        jobTitle.findViewById(R.id.btnSetProfileName).performClick();
-        idle();
+        setThroughDialog(activity, profile, R.id.layoutJobTitle, JobTitleDialog.class, "Engineer");
         assertEquals(activity.getString(R.string.profile_update_failed), ShadowToast.getTextOfLatestToast());
         assertNull(metaData());
         assertTrue(!"Engineer".equals(text(profile, R.id.tvJobTitle)));
@@ -170,12 +166,7 @@ public class ProfileFragmentTest {
         assertEquals("Sign in to use all features.", text(profile, R.id.tvAccountId));
         assertEquals("Sign in", text(profile, R.id.btnLogout));
 
-        profile.findViewById(R.id.tvProfileName).performClick();
-        idle();
-        View name = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ProfileNameDialog.class.getName())).requireView();
-        enter(name, R.id.etProfileName, "Cy");
-        name.findViewById(R.id.btnSetProfileName).performClick();
-        idle();
+        setThroughDialog(activity, profile, R.id.tvProfileName, ProfileNameDialog.class, "Cy");
         assertEquals("Cy", text(profile, R.id.tvProfileName));
         assertEquals("Cy", app.meeting.PreferencesKt.getPreference(activity, "profileName"));
 
