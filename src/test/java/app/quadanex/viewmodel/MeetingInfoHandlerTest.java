@@ -32,7 +32,8 @@ public class MeetingInfoHandlerTest {
         MeetingInfoHandler handler = new MeetingInfoHandler(model);
         long now = System.currentTimeMillis() / 1000;
 
-        MeetingDetails later = meeting("1234567890", now + 1800);
+        // A minute past the half hour, so the handler's own later clock read cannot bring it under.
+        MeetingDetails later = meeting("1234567890", now + 1860);
         handler.invoke(new Either.Right<>(later));
         assertEquals(Result.error(new MeetingResult.MeetingNotStarted(later)), model.meetingInfoResult.getValue());
         MeetingDetails soon = meeting("1234567890", now + 1799);

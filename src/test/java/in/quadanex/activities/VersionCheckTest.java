@@ -103,22 +103,26 @@ public class VersionCheckTest {
     }
 
     @Test
-    public void patchUpgradeShowsOncePerDay() {
-        // DateUtils.isToday reads Robolectric's clock, which starts in 1970; the app dates with the real one.
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    public void patchUpgradeShowsOncePerDay() throws Exception {
         seed(203, false, true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AlertDialog first = shown();
         assertEquals("A new version is out\nFixes", text(first, android.R.id.message));
         first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The app dates the dialog with the real clock, DateUtils.isToday reads Robolectric's: put that
+        // at noon of the stored day, so passing midnight during the run changes nothing.
+        Calendar shownDay = Calendar.getInstance();
+        shownDay.setTime(new SimpleDateFormat("dd-MM-yyyy").parse(
+                main.get().getSharedPreferences("in.quadanex", 0).getString("versionUpdateShownDate", "")));
+        shownDay.add(Calendar.HOUR_OF_DAY, 12);
+        SystemClock.setCurrentTimeMillis(shownDay.getTimeInMillis());
         main.pause().resume();
         assertNull(shown());
 
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        shownDay.add(Calendar.DAY_OF_MONTH, -1);
         main.get().getSharedPreferences("in.quadanex", 0).edit()
-                .putString("versionUpdateShownDate", new SimpleDateFormat("dd-MM-yyyy").format(yesterday.getTime())).apply();
+                .putString("versionUpdateShownDate", new SimpleDateFormat("dd-MM-yyyy").format(shownDay.getTime())).apply();
         main.pause().resume();
         assertNotNull(shown());
     }
