@@ -93,9 +93,10 @@ class ScheduleMeetingDialog : BottomSheetDialogFragment() {
             }
         })
         // The keyboard is requested 500 ms later, after the sheet has had time to appear.
-        // Handler() is bound to the looper of the thread running onViewCreated.
+        // Handler() is bound to the looper of the thread running onViewCreated. A sheet closed
+        // before then has no activity, and no keyboard is requested.
         Handler().postDelayed({
-            val input = this.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            val input = this.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             input?.showSoftInput(requireView().findViewById<EditText>(ViewIds.etMeetingName), InputMethodManager.SHOW_IMPLICIT)
         }, 500)
 

@@ -19,11 +19,11 @@ public final class DisableMeetingDialogListener implements DialogInterface.OnCli
             dialogInterface.dismiss();
             Activity activity = this.activity;
             // The intent is a shared static field, so the extra written here stays on it for any
-            // later launch that reuses it. The extra is set only when the intent exists.
+            // later launch that reuses it. The call is reopened only when the intent exists.
             Intent intent = JitsiCallActivity.launchIntent;
             if (intent != null) {
                 intent.putExtra("showMeetingDialog", false);
+                activity.startActivityForResult(intent, 1);
             }
-			activity.startActivityForResult(intent, 1);
         }
     }

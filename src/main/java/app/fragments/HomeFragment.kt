@@ -667,8 +667,9 @@ class HomeFragment : BaseFragment() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // The insert does not happen on this path. It runs later from
-            // onRequestPermissionsResult (code 100) using pendingMeeting, and notify stays false
-            // there.
+            // onRequestPermissionsResult (code 100) using pendingMeeting, kept here, and notify
+            // stays false there.
+            pendingMeeting = details
             requestPermissions(arrayOf(android.Manifest.permission.WRITE_CALENDAR), 100)
         } else {
             try {

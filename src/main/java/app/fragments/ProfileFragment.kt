@@ -54,7 +54,7 @@ import `in`.quadanex.views.fontawesome.FontAwesomeTextView
 
 class ProfileFragment : BaseFragment() {
 
-    lateinit var userProfile: UserProfile
+    var userProfile = UserProfile()
     lateinit var countryList: List<Country>
     var onDone: () -> Unit = {}
 
@@ -78,14 +78,17 @@ class ProfileFragment : BaseFragment() {
         // Passed to the Firestore success handler, the failure handler, and the signed-out or
         // anonymous branch (with null). With null it only hides progress and leaves every label as
         // it is.
-        val profileFailureHandler: (UserProfile?) -> Unit = { userProfile: UserProfile? ->
+        val profileFailureHandler: (UserProfile?) -> Unit = profileLoaded@{ userProfile: UserProfile? ->
+            // A screen left or recreated before the read completes has no view, and nothing is
+            // done for it.
+            if (view == null) return@profileLoaded
 
             hideProgress()
 
             if (userProfile != null) {
 
                 // This is the only place userProfile is set. The job title and default country
-                // click handlers read it, so they need a profile loaded first.
+                // click handlers read it; until a profile loads they see an empty one.
                 this.userProfile = userProfile
 
                 // set job title
@@ -232,7 +235,7 @@ class ProfileFragment : BaseFragment() {
 
         // update profile name
         view.findViewById<TextView>(ViewIds.tvProfileName).setOnClickListener {
-            val profileNameValue = Strings.nullToEmpty((user as? FirebaseUser)?.displayName)
+            val profileNameValue = Strings.nullToEmpty(if (isSignedIn()) (user as? FirebaseUser)?.displayName else getPreference(requireContext(), "profileName"))
             val profileNameDialog = ProfileNameDialog().apply {
                 arguments = Bundle().apply { putString("profileName", profileNameValue) }
                 setProfileNameClickListener = { profileName: String ->

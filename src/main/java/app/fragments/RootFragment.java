@@ -75,11 +75,14 @@ public final class RootFragment extends BaseFragment {
       this.getChildFragmentManager().popBackStack();
     }
 
-    FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-    // Settings is the base screen and is kept off the back stack, so it cannot be popped.
-    transaction.add(R.id.rootLayout, fragment, (String) null);
-    transaction.disallowAddToBackStack();
-    transaction.commit();
+    // Settings is the base screen and is kept off the back stack, so it cannot be popped. A
+    // recreated view finds the earlier one still in the child manager and adds no other.
+    if (fragmentManager.findFragmentById(R.id.rootLayout) == null) {
+      FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+      transaction.add(R.id.rootLayout, fragment, (String) null);
+      transaction.disallowAddToBackStack();
+      transaction.commit();
+    }
     ActionBar it = this.getBaseActivity().getSupportActionBar();
     if (it != null) {
       it.setDisplayHomeAsUpEnabled(false);

@@ -11,6 +11,7 @@ import app.meeting.UpcomingMeetingsListener
 import app.meeting.UpcomingMeetingsListener2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
 import `in`.quadanex.R
 import `in`.quadanex.models.MeetingDetails
@@ -25,6 +26,8 @@ class UpcomingMeetingsFragment : BaseFragment() {
     // notifyDataSetChanged then redraws it.
     private val meetings = ArrayList<MeetingDetails>()
     private lateinit var upcomingMeetingsAdapter: UpcomingMeetingsAdapter
+    // Added in onResume and removed in onPause, so a paused or closed screen hears of no updates.
+    private var meetingsRegistration: ListenerRegistration? = null
 
     // Meeting Action handler
     private val meetingActionHandler = { clickEventType: MeetingAction, meetingDetails: MeetingDetails ->
@@ -37,6 +40,11 @@ class UpcomingMeetingsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        meetingsRegistration?.remove()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -102,7 +110,7 @@ class UpcomingMeetingsFragment : BaseFragment() {
                 val docRef = FirebaseFirestore.getInstance().collection("userData").document(currentUser.uid)
                 // EXCLUDE means metadata-only changes do not trigger the listener. The get() below
                 // also delivers the current document once, through the same callback.
-                docRef.addSnapshotListener(MetadataChanges.EXCLUDE, UpcomingMeetingsListener(meetingsCallback, currentUser))
+                meetingsRegistration = docRef.addSnapshotListener(MetadataChanges.EXCLUDE, UpcomingMeetingsListener(meetingsCallback, currentUser))
                 docRef.get()
                         .addOnSuccessListener(UpcomingMeetingsListener2(currentUser, meetingsCallback))
                         .addOnFailureListener(NullFailureHandler(meetingsCallback))

@@ -15,6 +15,6 @@ public final class FailureLogger implements OnFailureListener {
      * Logs only the exception message; the stack trace is not recorded.
      */
     public final void onFailure(Exception exc) {
-        Log.d(this.tag, exc.getMessage());
+        Log.d(this.tag, String.valueOf(exc.getMessage()));
     }
 }

@@ -230,7 +230,7 @@ object MeetingRepo {
                 meetingType = if(meetingId.length == 9) "instant" else "scheduled",
                 meetingId = meetingId,
                 meetingInfo = MeetingDetails.MeetingInfo(
-                    meetingTitle = if(meetingId.isEmpty()) meetingId else meetingTitle,
+                    meetingTitle = if(meetingTitle.isEmpty()) meetingId else meetingTitle,
                     meetingPassword = meetingPassword,
                     startTime = startTime,
                     endTime = endTime,

@@ -291,6 +291,13 @@ public class HomeFragmentTest {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         MainActivity main = home();
+        // Closed before the keyboard's half-second delay has passed.
+        main.findViewById(ViewIds.btnScheduleMeeting).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ScheduleMeetingDialog")).requireView().findViewById(ViewIds.tvCloseIcon).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ScheduleMeetingDialog"));
         View dialog = open(main, ViewIds.btnScheduleMeeting, "ScheduleMeetingDialog");
         ((EditText) dialog.findViewById(ViewIds.etMeetingName)).setText("Planning");
         String password = text(dialog, ViewIds.etMeetingPassword);
@@ -403,6 +410,28 @@ public class HomeFragmentTest {
         Intent call = callStarted(shadowOf(main).getNextStartedActivityForResult(), id).intent;
         assertFalse(call.getBooleanExtra("isAudioMuted", true));
         assertTrue(call.getBooleanExtra("isVideoMuted", false));
+    }
+
+    @Test
+    public void addToCalendarWithReadAlreadyGrantedAsksToWriteThenAddsThatMeeting() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        String id = hostMeeting("scheduled", start.getTimeInMillis() / 1000, "");
+        MainActivity main = home();
+        View dialog = open(main, ViewIds.btnJoinMeeting, "JoinMeetingDialog");
+        type(dialog, ViewIds.etMeetingName, id);
+        click(dialog, ViewIds.btnJoinMeeting);
+        click(shownDialog(main), ViewIds.btnPrimary);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_CALENDAR), List.of(request.requestedPermissions));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(1, CalendarProvider.events.size());
+        assertEquals(id, CalendarProvider.events.get(0).getAsString("_id"));
     }
 
     @Test

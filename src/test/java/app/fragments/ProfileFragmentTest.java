@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,16 +120,43 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void jobTitleIsNotSavedWithoutTheUsersDocument() {
+    public void withoutTheUsersDocumentCountryAndJobTitleOpenEmptyAndNothingIsSaved() {
         signUp("Ana Lee", "ana@example.com", "secret1");
         MainActivity activity = main();
-        View profile = openProfile(activity);
-        // The document goes away after the profile has read it: the update's exists precondition fails.
+        // The profile reads no document, and the update's exists precondition fails.
         FirebaseFirestore.getInstance().h.put("userMetaData/" + FirebaseAuth.getInstance().getCurrentUser().getUid(), null);
+        View profile = openProfile(activity);
+        profile.findViewById(R.id.layoutDefaultCountry).performClick();
+        idle();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tzCurrent).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
         setThroughDialog(activity, profile, R.id.layoutJobTitle, JobTitleDialog.class, "Engineer");
         assertEquals(activity.getString(R.string.profile_update_failed), ShadowToast.getTextOfLatestToast());
         assertNull(metaData());
         assertTrue(!"Engineer".equals(text(profile, R.id.tvJobTitle)));
+    }
+
+    @Test
+    public void profileRecreatedBeforeOrAfterItsReadShowsOneProfile() {
+        signUp("Ana Lee", "ana@example.com", "secret1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(main.get(), R.id.navigation_profile);
+        main.get().findViewById(R.id.btnProfile).performClick();
+        main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RootFragment).findFirst().get()
+                .getChildFragmentManager().executePendingTransactions();
+        main.recreate();
+        idle();
+        MainActivity home = main.get();
+        assertEquals("Settings", home.getTitle().toString());
+
+        home.findViewById(R.id.layoutProfileImage).performClick();
+        Intent intent = nextStarted(home);
+        ActivityController<ProfileActivity> shown = Robolectric.buildActivity(ProfileActivity.class, intent).setup();
+        idle();
+        shown.recreate();
+        idle();
+        assertEquals(1, shown.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileFragment).count());
+        assertEquals("Basic", text(shown.get().findViewById(R.id.tvProfileName).getRootView(), R.id.tvUserType));
     }
 
     @Test

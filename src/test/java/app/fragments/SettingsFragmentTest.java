@@ -28,13 +28,14 @@ public class SettingsFragmentTest {
         j.i.d.d.clearInstancesForTest();
     }
 
-    static void opensWebPage(MainActivity activity, int button, String title, String url) {
+    static WebActivity opensWebPage(MainActivity activity, int button, String title, String url) {
         activity.findViewById(button).performClick();
         Intent intent = nextStarted(activity);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals(title, page.getSupportActionBar().getTitle().toString());
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        return page;
     }
 
     @Test
@@ -54,7 +55,10 @@ public class SettingsFragmentTest {
         assertEquals("market://details?id=in.quadanex", rate.getDataString());
 
         opensWebPage(activity, R.id.btnReportIssue, "Report an issue", "https://example.com/report-issue");
-        opensWebPage(activity, R.id.btnPrivacyPolicy, "Privacy policy", "https://example.com/privacy-policy");
+        WebView page = opensWebPage(activity, R.id.btnPrivacyPolicy, "Privacy policy", "https://example.com/privacy-policy").findViewById(R.id.webView);
+        // An intent link that cannot be parsed is consumed and the page stays.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "intent://x#Intent;X.key=value;end"));
+        assertEquals("https://example.com/privacy-policy", shadowOf(page).getLastLoadedUrl());
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSignIn).getVisibility());
         activity.findViewById(R.id.btnSignIn).performClick();

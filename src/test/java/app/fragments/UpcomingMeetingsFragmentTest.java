@@ -27,7 +27,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMeetingsFragmentTest {
@@ -43,6 +45,10 @@ public class UpcomingMeetingsFragmentTest {
     @Test
     public void upcomingShowsTheScheduledMeetingWithInviteAndStart() {
         signUp("Ana Lee", "ana@example.com", "secret1");
+        // A Main closed on this tab hears of the user's meetings no more.
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(closed.get(), R.id.navigation_schedule);
+        closed.pause().stop().destroy();
         MainActivity activity = main();
         schedule(activity, "Planning", 3600, 5400);
         tab(activity, R.id.navigation_schedule);

@@ -47,13 +47,15 @@ public class MeetingRepoTest {
         assertEquals("123-456-789", instant.getMaskedMeetingId());
         assertEquals("scheduled", MeetingRepo.INSTANCE.parseMeetingDetails(answer("1234567890", 1700000000)).getMeetingType());
 
-        // Times come as Int; a Long one is unknown (-1). Optional fields fall back to empty values.
+        // Times come as Int; a Long one is unknown (-1). A missing title falls back to the meeting id, other optional
+        // fields to empty values.
         HashMap<String, Object> sparse = answer("123456789", 1700000000L);
         Map<?, ?> details = (Map<?, ?>) sparse.get("meetingDetails");
         for (String key : new String[]{"meetingTitle", "meetingPassword", "hostUUID", "inviteURL", "inviteMessage"}) details.remove(key);
         MeetingInfo info = MeetingRepo.INSTANCE.parseMeetingDetails(sparse).getMeetingInfo();
         assertEquals(-1L, info.getStartTime());
-        assertEquals("", info.getMeetingTitle() + info.getMeetingPassword() + info.getHostUUID() + info.getInviteURL());
+        assertEquals("123456789", info.getMeetingTitle());
+        assertEquals("", info.getMeetingPassword() + info.getHostUUID() + info.getInviteURL());
         assertEquals(new InviteMessage("", "", ""), info.getInviteMessage());
     }
 

@@ -13,7 +13,7 @@ public class DocumentReference extends j.i.d.t.g_2 {
     }
 
     /** The listener gets the document now and after every change (metadata-only changes never happen here). */
-    public void addSnapshotListener(MetadataChanges metadataChanges, EventListener<DocumentSnapshot> listener) {
-        b.h.listen(a_5, listener);
+    public ListenerRegistration addSnapshotListener(MetadataChanges metadataChanges, EventListener<DocumentSnapshot> listener) {
+        return b.h.listen(a_5, listener);
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -127,9 +128,9 @@ public final class FontAwesomeDrawable extends Drawable {
             // If the font could not be loaded, the platform default typeface with the same style
             // is used.
             setTypeface(typeface == null ? Typeface.defaultFromStyle(textStyle) : Typeface.create(typeface, textStyle));
-            // Bold and italic bits that the loaded typeface has but textStyle lacks turn on fake
-            // bold and a -0.25 skew.
-            int style = (typeface != null ? typeface.getStyle() : 0) & (textStyle ^ (-1));
+            // Bold and italic bits that textStyle asks for but the loaded typeface lacks turn on
+            // fake bold and a -0.25 skew.
+            int style = textStyle & ((typeface != null ? typeface.getStyle() : 0) ^ (-1));
             this.paint.setFakeBoldText((style & 1) != 0);
             TextPaint textPaint2 = this.paint;
             if ((style & 2) != 0) {
@@ -221,7 +222,8 @@ public final class FontAwesomeDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public int getOpacity() {
-        return this.paint.getAlpha();
+        // Glyphs leave the rest of their bounds clear.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override // android.graphics.drawable.Drawable

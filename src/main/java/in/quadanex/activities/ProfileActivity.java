@@ -17,21 +17,24 @@ public final class ProfileActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_root);
-        ProfileFragment profileFragment = new ProfileFragment();
-        FragmentTransaction fragmentTransaction;
+        // A recreated screen gets its profile fragment back from the saved state.
+        if (savedInstanceState == null) {
+            ProfileFragment profileFragment = new ProfileFragment();
+            FragmentTransaction fragmentTransaction;
 
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.rootLayout, profileFragment, ProfileFragment.class.getName());
-        Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
-        Class fragmentClass;
-        String backStackName;
-        if (currentFragment != null && (fragmentClass = currentFragment.getClass()) != null) {
-            backStackName = fragmentClass.getName();
-        } else {
-            backStackName = "ROOT";
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.rootLayout, profileFragment, ProfileFragment.class.getName());
+            Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+            Class fragmentClass;
+            String backStackName;
+            if (currentFragment != null && (fragmentClass = currentFragment.getClass()) != null) {
+                backStackName = fragmentClass.getName();
+            } else {
+                backStackName = "ROOT";
+            }
+            fragmentTransaction.addToBackStack(backStackName);
+            fragmentTransaction.commit();
         }
-        fragmentTransaction.addToBackStack(backStackName);
-        fragmentTransaction.commit();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

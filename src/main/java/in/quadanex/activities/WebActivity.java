@@ -57,9 +57,8 @@ public final class WebActivity extends BaseActivity {
                             }
                         }
                     } catch (URISyntaxException exception) {
-                        // A malformed intent URI escapes the callback as the original
-                        // URISyntaxException.
-                        throw rethrow(exception);
+                        // A malformed intent URI is ignored: it is consumed and the page stays.
+                        return true;
                     }
                 }
                 return false;

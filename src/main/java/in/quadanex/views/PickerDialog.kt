@@ -65,7 +65,7 @@ class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeS
         setValueText(findViewById<TextView>(R.id.value), text)
     }
 
-    lateinit var type: PickerMode
+    var type = PickerMode.DATE
     lateinit var timeZones: List<TimeZone>
 
 
@@ -110,8 +110,8 @@ class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeS
             typedArray.recycle()
         }
 
-        // type is only assigned inside the attrs block, so this view must be created with
-        // attributes that reach it.
+        // type is only assigned inside the attrs block; a view created without attributes stays
+        // in DATE mode, as a layout that gives no type does.
         when (type) {
             PickerMode.DATE -> updateDateText()
             PickerMode.TIME -> updateTimeText()
@@ -140,9 +140,10 @@ class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeS
                     DatePickerDialog(context, R.style.DateTimePickerDialog,dateSetListener, year, month, day).apply {
                         // Days before the current moment cannot be picked.
                         datePicker.minDate = System.currentTimeMillis()
+                        // The buttons exist only once the dialog is shown.
+                        show()
                         getButton(DatePickerDialog.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(this.context, R.color.colorPinkishRed))
                         getButton(DatePickerDialog.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(this.context, R.color.colorTealish))
-                        show()
                     }
                 }
 
@@ -152,9 +153,9 @@ class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // Passing false gives a 12-hour picker, which matches the "hh:mm a" text
                     // format.
                     TimePickerDialog(context, R.style.DateTimePickerDialog,timeSetListener, currentHour, currentMinute,false).apply {
+                        show()
                         getButton(TimePickerDialog.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(this.context, R.color.colorPinkishRed))
                         getButton(TimePickerDialog.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(this.context, R.color.colorTealish))
-                        show()
                     }
                 }
 

@@ -17,6 +17,7 @@ import app.fragments.HistoryFragment;
 import app.fragments.HomeFragment;
 import app.fragments.ProfileFragment;
 import app.fragments.RootFragment;
+import app.fragments.SettingsFragment;
 import app.fragments.UpcomingMeetingsFragment;
 import app.picker.icon.FontAwesomeDrawable;
 import app.picker.icon.FontCache;
@@ -25,7 +26,9 @@ import in.quadanex.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTabsTest {
@@ -91,5 +94,16 @@ public class MainActivityTabsTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneSettingsScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.navigation_profile);
+        controller.recreate();
+        idle();
+        RootFragment root = (RootFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RootFragment).findFirst().get();
+        assertEquals(1, root.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SettingsFragment).count());
     }
 }

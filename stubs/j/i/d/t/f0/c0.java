@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import j.i.d.t.h0.g_2;
 import j.i.d.t.h0.m_2;
@@ -35,10 +36,14 @@ public final class c0 {
         return j.i.d.d.post(() -> snapshot(key.path));
     }
 
-    /** Adds the listener; it gets the document now and after every write to it. */
-    public void listen(g_2 key, EventListener<DocumentSnapshot> listener) {
-        listeners.computeIfAbsent(key.path, path -> new ArrayList<>()).add(listener);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot(key.path), null));
+    /** Adds the listener; it gets the document now and after every write to it, until it is removed. */
+    public ListenerRegistration listen(g_2 key, EventListener<DocumentSnapshot> listener) {
+        List<EventListener<DocumentSnapshot>> onPath = listeners.computeIfAbsent(key.path, path -> new ArrayList<>());
+        onPath.add(listener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (onPath.contains(listener)) listener.onEvent(snapshot(key.path), null);
+        });
+        return () -> onPath.remove(listener);
     }
 
     /** Applies the mutations, all or none, then tells the listeners of each changed document. */
@@ -65,9 +70,14 @@ public final class c0 {
         notifyListeners(path);
     }
 
+    /** Each listener hears of the change on the main thread, apart from the write that made it. */
     private void notifyListeners(String path) {
-        for (EventListener<DocumentSnapshot> listener : new ArrayList<>(listeners.getOrDefault(path, new ArrayList<>()))) {
-            listener.onEvent(snapshot(path), null);
+        DocumentSnapshot changed = snapshot(path);
+        List<EventListener<DocumentSnapshot>> onPath = listeners.getOrDefault(path, new ArrayList<>());
+        for (EventListener<DocumentSnapshot> listener : new ArrayList<>(onPath)) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (onPath.contains(listener)) listener.onEvent(changed, null);
+            });
         }
     }
 
