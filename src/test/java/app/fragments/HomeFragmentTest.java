@@ -141,6 +141,13 @@ public class HomeFragmentTest {
         return shown.get(shown.size() - 1).getView();
     }
 
+    /** Joins by ID through Home's join dialog. */
+    private static void joinById(MainActivity main, String id) {
+        View dialog = open(main, ViewIds.btnJoinMeeting, "JoinMeetingDialog");
+        type(dialog, ViewIds.etMeetingName, id);
+        click(dialog, ViewIds.btnJoinMeeting);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -420,9 +427,7 @@ public class HomeFragmentTest {
         start.add(Calendar.DAY_OF_MONTH, 2);
         String id = hostMeeting("scheduled", start.getTimeInMillis() / 1000, "");
         MainActivity main = home();
-        View dialog = open(main, ViewIds.btnJoinMeeting, "JoinMeetingDialog");
-        type(dialog, ViewIds.etMeetingName, id);
-        click(dialog, ViewIds.btnJoinMeeting);
+        joinById(main, id);
         click(shownDialog(main), ViewIds.btnPrimary);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.WRITE_CALENDAR), List.of(request.requestedPermissions));
@@ -441,9 +446,7 @@ public class HomeFragmentTest {
         start.add(Calendar.DAY_OF_MONTH, 2);
         String id = hostMeeting("scheduled", start.getTimeInMillis() / 1000, "");
         MainActivity main = home();
-        View dialog = open(main, ViewIds.btnJoinMeeting, "JoinMeetingDialog");
-        type(dialog, ViewIds.etMeetingName, id);
-        click(dialog, ViewIds.btnJoinMeeting);
+        joinById(main, id);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("JoinMeetingDialog"));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.READ_CALENDAR), List.of(request.requestedPermissions));
@@ -461,10 +464,7 @@ public class HomeFragmentTest {
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
 
         // With the event in the calendar, the prompt only offers to join.
-        open(main, ViewIds.btnJoinMeeting, "JoinMeetingDialog");
-        dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("JoinMeetingDialog")).getView();
-        type(dialog, ViewIds.etMeetingName, id);
-        click(dialog, ViewIds.btnJoinMeeting);
+        joinById(main, id);
         prompt = shownDialog(main);
         assertEquals(main.getString(R.string.meeting_join_now), text(prompt, ViewIds.btnPrimary));
         assertEquals(View.GONE, prompt.findViewById(ViewIds.btnSecondary).getVisibility());

@@ -40,9 +40,7 @@ public final class c0 {
     public ListenerRegistration listen(g_2 key, EventListener<DocumentSnapshot> listener) {
         List<EventListener<DocumentSnapshot>> onPath = listeners.computeIfAbsent(key.path, path -> new ArrayList<>());
         onPath.add(listener);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (onPath.contains(listener)) listener.onEvent(snapshot(key.path), null);
-        });
+        tell(onPath, listener, snapshot(key.path));
         return () -> onPath.remove(listener);
     }
 
@@ -70,15 +68,19 @@ public final class c0 {
         notifyListeners(path);
     }
 
-    /** Each listener hears of the change on the main thread, apart from the write that made it. */
     private void notifyListeners(String path) {
         DocumentSnapshot changed = snapshot(path);
         List<EventListener<DocumentSnapshot>> onPath = listeners.getOrDefault(path, new ArrayList<>());
         for (EventListener<DocumentSnapshot> listener : new ArrayList<>(onPath)) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (onPath.contains(listener)) listener.onEvent(changed, null);
-            });
+            tell(onPath, listener, changed);
         }
+    }
+
+    /** The listener hears of the document on the main thread, apart from the write that changed it, unless removed by then. */
+    private static void tell(List<EventListener<DocumentSnapshot>> onPath, EventListener<DocumentSnapshot> listener, DocumentSnapshot document) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (onPath.contains(listener)) listener.onEvent(document, null);
+        });
     }
 
     private DocumentSnapshot snapshot(String path) {
