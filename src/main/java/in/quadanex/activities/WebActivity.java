@@ -76,12 +76,6 @@ public final class WebActivity extends BaseActivity {
                 // the first one.
                 WebActivity.this.dismissProgressDialog();
             }
-
-            // Rethrows a checked exception unchanged without declaring it
-            @SuppressWarnings("unchecked")
-            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-                throw (T) thrown;
-            }
         });
         WebView webView2 = (WebView) getCachedView(ViewIds.webView);
         webView2.getSettings().setJavaScriptEnabled(true);
