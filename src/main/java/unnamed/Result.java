@@ -2,7 +2,7 @@ package unnamed;
 
 import app.meeting.MeetingResult;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value is exactly one of Success, Error or Progress. Each equals only the same subclass with an
@@ -31,7 +31,7 @@ public abstract class Result<T> {
             if (this != o) {
                 if (o instanceof Success) {
                     Success other = (Success)o;
-                    if (g_2.a(this.data, other.data)) {
+                    if (Intrinsics.areEqual(this.data, other.data)) {
                         return true;
                     }
                 }
@@ -69,7 +69,7 @@ public abstract class Result<T> {
             if (this != o) {
                 if (o instanceof Error) {
                     Error other = (Error)o;
-                    if (g_2.a(this.failure, other.failure)) {
+                    if (Intrinsics.areEqual(this.failure, other.failure)) {
                         return true;
                     }
                 }

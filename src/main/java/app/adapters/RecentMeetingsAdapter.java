@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MeetingDetailsClickListener;
 
@@ -38,15 +39,15 @@ public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeet
     public RecentMeetingsAdapter(Context context, List<MeetingDetails> recentMeetings, Function1<? super MeetingDetails, Unit> clickListener) {
         super();
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (recentMeetings == null) {
-            n.j.b.g_2.a("recentMeetings");
+            Intrinsics.checkNotNullParameter(recentMeetings, "recentMeetings");
             throw null;
         }
         if (clickListener == null) {
-            n.j.b.g_2.a("meetingClickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "meetingClickListener");
             throw null;
         }
         this.context = context;
@@ -57,13 +58,13 @@ public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeet
     @Override
     public void onBindViewHolder(RecentMeetingViewHolder holder, int position) {
         if (holder == null) {
-            n.j.b.g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         
         MeetingDetails meetingDetails = this.meetings.get(position);
         if (meetingDetails == null) {
-            n.j.b.g_2.a("meetingDetails");
+            Intrinsics.checkNotNullParameter(meetingDetails, "meetingDetails");
             throw null;
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -73,10 +74,10 @@ public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeet
         CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(meetingDetails.getMeetingInfo().getJoinedTime(), currentTimeMillis, DateUtils.DAY_IN_MILLIS);
 
         TextView textView = holder.titleView;
-        n.j.b.g_2.a((Object) textView, "tvMeetingTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvMeetingTitle");
         textView.setText(meetingDetails.getMeetingInfo().getMeetingTitle());
         TextView textView2 = holder.dateTimeView;
-        n.j.b.g_2.a((Object) textView2, "tvDateTime");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvDateTime");
         textView2.setText(relativeTimeSpanString);
         // Listeners are replaced on every bind because a recycled holder would otherwise keep the
         // previous meeting's listeners. The first argument tells the row click apart from the
@@ -89,13 +90,13 @@ public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeet
     @Override
     public RecentMeetingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            n.j.b.g_2.a("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         // attachToRoot is false: the parent only supplies layout params, and RecyclerView adds the
         // view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_history, viewGroup, false);
-        n.j.b.g_2.a((Object) inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new RecentMeetingViewHolder(inflate);
     }
 
@@ -116,7 +117,7 @@ public final class RecentMeetingsAdapter extends RecyclerView.Adapter<RecentMeet
         public RecentMeetingViewHolder(View view) {
             super(view);
             if (view == null) {
-                n.j.b.g_2.a("itemView");
+                Intrinsics.checkNotNullParameter(view, "itemView");
                 throw null;
             }
             titleView = (TextView) view.findViewById(R.id.tvMeetingTitle);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import app.fragments.UpcomingMeetingsFragment.MeetingAction;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
 import in.quadanex.models.MeetingDetails;
@@ -24,6 +24,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import unnamed.MeetingActionClickListener;
 
@@ -46,15 +48,15 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
     public UpcomingMeetingsAdapter(Context context, List<MeetingDetails> upcomingMeetings, Function2<? super MeetingAction, ? super MeetingDetails, Unit> clickListener) {
         super();
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (upcomingMeetings == null) {
-            n.j.b.g_2.a("upcomingMeetings");
+            Intrinsics.checkNotNullParameter(upcomingMeetings, "upcomingMeetings");
             throw null;
         }
         if (clickListener == null) {
-            n.j.b.g_2.a("meetingClickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "meetingClickListener");
             throw null;
         }
         this.context = context;
@@ -67,27 +69,27 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
         String str;
         String str2 = null;
         if (holder == null) {
-            n.j.b.g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         
         MeetingDetails meetingDetails = this.meetings.get(position);
         if (meetingDetails == null) {
-            n.j.b.g_2.a("meetingDetails");
+            Intrinsics.checkNotNullParameter(meetingDetails, "meetingDetails");
             throw null;
         }
         TextView titleView = holder.titleView;
-        n.j.b.g_2.a(titleView, "tvMeetingTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "tvMeetingTitle");
         titleView.setText(meetingDetails.getMeetingInfo().getMeetingTitle());
 
         TextView meetingIdView = holder.meetingIdView;
-        n.j.b.g_2.a(meetingIdView, "tvMeetingId");
+        Intrinsics.checkNotNullExpressionValue(meetingIdView, "tvMeetingId");
         String string = context.getString(R.string.upcoming_meetings_id);
-        n.j.b.g_2.a((Object) string, "context.getString(R.string.upcoming_meetings_id)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.upcoming_meetings_id)");
         // Only the masked form of the meeting ID is ever shown in the row.
         Object[] objArr = new Object[]{meetingDetails.getMaskedMeetingId()};
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-        n.j.b.g_2.a((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         meetingIdView.setText(format);
 
         // The patterns pair a 12-hour field with an AM/PM marker. Date and time fill the two
@@ -97,16 +99,16 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
         String dateString = d.b(meetingDetails.getMeetingInfo().getStartTime(), str);
         TextView dateTimeView = holder.dateTimeView;
 
-        n.j.b.g_2.a(dateTimeView, "tvDateTime");
+        Intrinsics.checkNotNullExpressionValue(dateTimeView, "tvDateTime");
         String string2 = context.getString(R.string.upcoming_meetings_date_time);
-        n.j.b.g_2.a((Object) string2, "context.getString(R.stri\u2026oming_meetings_date_time)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026oming_meetings_date_time)");
         Object[] objArr2 = new Object[]{str4, dateString};
         String format2 = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
-        n.j.b.g_2.a((Object) format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         dateTimeView.setText(format2);
 
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        n.j.b.g_2.a(instance, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
         r rVar = instance.f;
         String uid = rVar != null ? ((c0) rVar).c.b : null;
         TextView hostView;
@@ -114,25 +116,25 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
         // Rows in the first branch show invite and start and hide join; the other branch does the
         // reverse. Every bind sets all three visibilities, since a recycled holder may carry the
         // opposite state.
-        if (n.n.g_2.a(meetingDetails.getMeetingInfo().getHostUUID(), uid, false)) {
+        if (StringsKt.equals(meetingDetails.getMeetingInfo().getHostUUID(), uid, false)) {
             View inviteButton = holder.inviteButton;
-            n.j.b.g_2.a(inviteButton, "btnInviteMeeting");
+            Intrinsics.checkNotNullExpressionValue(inviteButton, "btnInviteMeeting");
             // INVISIBLE rather than GONE keeps the hidden buttons' space, so the row layout is the
             // same in both branches.
             inviteButton.setVisibility(View.VISIBLE);
             View startButton = holder.startButton;
-            n.j.b.g_2.a(startButton, "btnStartMeeting");
+            Intrinsics.checkNotNullExpressionValue(startButton, "btnStartMeeting");
             startButton.setVisibility(View.VISIBLE);
             View joinButton = holder.joinButton;
-            n.j.b.g_2.a(joinButton, "btnJoinMeeting");
+            Intrinsics.checkNotNullExpressionValue(joinButton, "btnJoinMeeting");
             joinButton.setVisibility(View.INVISIBLE);
             hostView = holder.hostView;
-            n.j.b.g_2.a(hostView, "tvHost");
+            Intrinsics.checkNotNullExpressionValue(hostView, "tvHost");
             String string3 = context.getString(R.string.upcoming_meetings_host_me);
-            n.j.b.g_2.a((Object) string3, "context.getString(R.stri\u2026pcoming_meetings_host_me)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026pcoming_meetings_host_me)");
             Object[] objArr4 = new Object[1];
             FirebaseAuth instance2 = FirebaseAuth.getInstance();
-            n.j.b.g_2.a(instance2, "FirebaseAuth.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance2, "FirebaseAuth.getInstance()");
             r rVar2 = instance2.f;
             // Falls back to an empty string so the formatted host text never contains the word
             // null.
@@ -143,23 +145,23 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
             hostText = String.format(string3, Arrays.copyOf(objArr4, objArr4.length));
         } else {
             View inviteButton = holder.inviteButton;
-            n.j.b.g_2.a(inviteButton, "btnInviteMeeting");
+            Intrinsics.checkNotNullExpressionValue(inviteButton, "btnInviteMeeting");
             inviteButton.setVisibility(View.INVISIBLE);
             View startButton = holder.startButton;
-            n.j.b.g_2.a(startButton, "btnStartMeeting");
+            Intrinsics.checkNotNullExpressionValue(startButton, "btnStartMeeting");
             startButton.setVisibility(View.INVISIBLE);
             View joinButton = holder.joinButton;
-            n.j.b.g_2.a(joinButton, "btnJoinMeeting");
+            Intrinsics.checkNotNullExpressionValue(joinButton, "btnJoinMeeting");
             joinButton.setVisibility(View.VISIBLE);
             hostView = holder.hostView;
-            n.j.b.g_2.a(hostView, "tvHost");
+            Intrinsics.checkNotNullExpressionValue(hostView, "tvHost");
             String string5 = context.getString(R.string.upcoming_meetings_host);
-            n.j.b.g_2.a((Object) string5, "context.getString(R.string.upcoming_meetings_host)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.upcoming_meetings_host)");
             // Other hosts are never named; this branch always formats with "Unknown".
             Object[] objArr6 = new Object[]{"Unknown"};
             hostText = String.format(string5, Arrays.copyOf(objArr6, objArr6.length));
         }
-        n.j.b.g_2.a((Object) hostText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(hostText, "java.lang.String.format(format, *args)");
         hostView.setText(hostText);
         // Listeners are set on every bind, including on hidden buttons. Invisible views receive no
         // taps, so only the shown actions respond. 0, 1 and 2 separate invite, join and start.
@@ -171,13 +173,13 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
     @Override
     public UpcomingMeetingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            n.j.b.g_2.a("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         // attachToRoot is false: the parent only supplies layout params, and RecyclerView adds the
         // view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_upcoming_meeting, viewGroup, false);
-        n.j.b.g_2.a((Object) inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new UpcomingMeetingViewHolder(inflate);
     }
 
@@ -203,7 +205,7 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
         public UpcomingMeetingViewHolder(View view) {
             super(view);
             if (view == null) {
-                n.j.b.g_2.a("itemView");
+                Intrinsics.checkNotNullParameter(view, "itemView");
                 throw null;
             }
             titleView = (TextView) view.findViewById(R.id.tvMeetingTitle);

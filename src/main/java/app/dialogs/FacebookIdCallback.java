@@ -2,10 +2,12 @@ package app.dialogs;
 
 import app.meeting.PreferencesKt;
 
-import in.quadanex.activities.SocialLoginActivity;
-
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
+
+import in.quadanex.activities.SocialLoginActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +26,7 @@ public final class FacebookIdCallback implements GraphRequest.GraphJSONObjectCal
         try {
             String string = jSONObject.getString("id");
             SocialLoginActivity socialLoginActivity = owner.activity;
-            n.j.b.g_2.a(string, "id");
+            Intrinsics.checkNotNullExpressionValue(string, "id");
             PreferencesKt.setPreference(socialLoginActivity, "facebook_account_id", string);
         } catch (JSONException e) {
             e.printStackTrace();

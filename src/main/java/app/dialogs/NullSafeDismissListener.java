@@ -2,6 +2,8 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A DialogInterface.OnClickListener that checks the dialog argument for null and then dismisses it.
  */
@@ -15,7 +17,7 @@ public final class NullSafeDismissListener implements DialogInterface.OnClickLis
             if (dialogInterface != null) {
                 dialogInterface.dismiss();
             } else {
-                n.j.b.g_2.a("dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 throw null;
             }
         }

@@ -1,15 +1,10 @@
 package app.fragments
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.common.base.Strings
 import com.google.gson.Gson
 
 import app.adapters.RecentMeetingsAdapter
@@ -21,6 +16,13 @@ import app.meeting.PreferencesKt.getPreference
 import `in`.quadanex.R
 import `in`.quadanex.activities.MainActivity
 import `in`.quadanex.models.MeetingDetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * Lists recent meetings from preferences, newest first, or an empty-state icon and message when
@@ -55,7 +57,7 @@ class HistoryFragment : BaseFragment() {
         // returns.
         val jsonString = getPreference(requireContext(), "recentMeetings")
         val recentMeetings: List<MeetingDetails> =
-            if (j.i.c.a.f_2.c(jsonString)) {
+            if (Strings.isNullOrEmpty(jsonString)) {
                 listOf()
             } else {
                 // The list type is passed so Gson builds MeetingDetails elements rather than

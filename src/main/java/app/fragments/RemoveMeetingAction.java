@@ -4,7 +4,10 @@ import android.content.Context;
 
 import app.meeting.MeetingDetailsListType;
 import app.meeting.PreferencesKt;
+
+import com.google.common.base.Strings;
 import com.google.gson.Gson;
+
 import in.quadanex.models.MeetingDetails;
 
 import java.lang.reflect.Type;
@@ -38,7 +41,7 @@ public final class RemoveMeetingAction extends Lambda<Unit> implements Function0
         Context context = this.callback.owner.requireContext();
         String json = PreferencesKt.getPreference(context, "recentMeetings");
         List stored;
-        if (j.i.c.a.f_2.c(json)) {
+        if (Strings.isNullOrEmpty(json)) {
             stored = CollectionsKt.emptyList();
         } else {
             // The list type keeps the MeetingDetails element type that Gson needs to build the

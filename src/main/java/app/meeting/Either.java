@@ -1,7 +1,9 @@
 package app.meeting;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
-import n.j.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value is either a Left or a Right holding one value; fold handles no other subclass.
@@ -10,12 +12,12 @@ public abstract class Either<L, R> {
     public Either() {
     }
 
-    public Either(n.j.b.e marker) {
+    public Either(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
-     * Applies fnL to a Left's value or fnR to a Right's value; any other subclass throws n.c.
+     * Applies fnL to a Left's value or fnR to a Right's value; any other subclass throws NoWhenBranchMatchedException.
      */
     public final Object fold(Function1<? super L, ? extends Object> fnL, Function1<? super R, ? extends Object> fnR) {
         if (this instanceof Left) {
@@ -24,7 +26,7 @@ public abstract class Either<L, R> {
         if (this instanceof Right) {
             return fnR.invoke((R) ((Right) this).value);
         }
-        throw new n.c();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static final class Left<L, R> extends Either<L, R> {
@@ -40,7 +42,7 @@ public abstract class Either<L, R> {
          */
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof Left) && g_2.a(this.value, ((Left) obj).value);
+                return (obj instanceof Left) && Intrinsics.areEqual(this.value, ((Left) obj).value);
             }
             return true;
         }
@@ -54,7 +56,7 @@ public abstract class Either<L, R> {
         }
 
         public String toString() {
-            StringBuilder sb = j.c.b.a.a.a("Left(a=");
+            StringBuilder sb = new StringBuilder("Left(a=");
             sb.append(this.value);
             sb.append(")");
             return sb.toString();
@@ -71,7 +73,7 @@ public abstract class Either<L, R> {
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof Right) && g_2.a(this.value, ((Right) obj).value);
+                return (obj instanceof Right) && Intrinsics.areEqual(this.value, ((Right) obj).value);
             }
             return true;
         }
@@ -82,7 +84,7 @@ public abstract class Either<L, R> {
         }
 
         public String toString() {
-            StringBuilder sb = j.c.b.a.a.a("Right(b=");
+            StringBuilder sb = new StringBuilder("Right(b=");
             sb.append(this.value);
             sb.append(")");
             return sb.toString();

@@ -1,16 +1,17 @@
 package app.meeting
 
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 
 import `in`.quadanex.models.MeetingDetails
 import `in`.quadanex.models.VersionDetails
 
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import j.i.d.l.h0
 import j.i.d.l.i0.a.g1
 import j.i.d.l.i0.a.s0
@@ -125,11 +126,11 @@ object MeetingRepo {
         val user = auth1.f
 
         if (user != null) {
-            j.g.c1.o0.x.a(request)
+            Preconditions.checkNotNull(request)
             // The request runs on the instance from user.u(), which is not necessarily auth1.
             val auth = FirebaseAuth.getInstance(user.u())
-            j.g.c1.o0.x.a(user)
-            j.g.c1.o0.x.a(request)
+            Preconditions.checkNotNull(user)
+            Preconditions.checkNotNull(request)
             val builder = auth.e
             val firebaseApp = auth.a_5
             val callback = auth.d()

@@ -2,7 +2,8 @@ package app.meeting;
 
 import in.quadanex.models.MeetingDetails;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton outcomes expose INSTANCE; outcomes that carry data override equals and hashCode to
@@ -15,7 +16,7 @@ public abstract class MeetingResult {
     /**
      * The marker is never read; subclasses pass null here only to reach the no-arg constructor.
      */
-    public MeetingResult(n.j.b.e marker) {
+    public MeetingResult(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -40,11 +41,11 @@ public abstract class MeetingResult {
         }
 
         /**
-         * Equality rests on g_2.a over the messages; a null message hashes to 0.
+         * Equality rests on Intrinsics.areEqual over the messages; a null message hashes to 0.
          */
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof GenericError) && g_2.a((Object) this.message, (Object) ((GenericError) obj).message);
+                return (obj instanceof GenericError) && Intrinsics.areEqual(this.message, ((GenericError) obj).message);
             }
             return true;
         }
@@ -55,7 +56,7 @@ public abstract class MeetingResult {
         }
 
         public String toString() {
-            StringBuilder sb = j.c.b.a.a.a("GenericError(message=");
+            StringBuilder sb = new StringBuilder("GenericError(message=");
             sb.append(this.message);
             sb.append(")");
             return sb.toString();
@@ -90,7 +91,7 @@ public abstract class MeetingResult {
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof MeetingIdNotFound) && g_2.a((Object) this.message, (Object) ((MeetingIdNotFound) obj).message);
+                return (obj instanceof MeetingIdNotFound) && Intrinsics.areEqual(this.message, ((MeetingIdNotFound) obj).message);
             }
             return true;
         }
@@ -101,7 +102,7 @@ public abstract class MeetingResult {
         }
 
         public String toString() {
-            StringBuilder sb = j.c.b.a.a.a("MeetingIdNotFound(message=");
+            StringBuilder sb = new StringBuilder("MeetingIdNotFound(message=");
             sb.append(this.message);
             sb.append(")");
             return sb.toString();
@@ -126,7 +127,7 @@ public abstract class MeetingResult {
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof MeetingNotStarted) && g_2.a(this.meetingDetails, ((MeetingNotStarted) obj).meetingDetails);
+                return (obj instanceof MeetingNotStarted) && Intrinsics.areEqual(this.meetingDetails, ((MeetingNotStarted) obj).meetingDetails);
             }
             return true;
         }
@@ -140,7 +141,7 @@ public abstract class MeetingResult {
         }
 
         public String toString() {
-            StringBuilder sb = j.c.b.a.a.a("MeetingNotStarted(meetingDetails=");
+            StringBuilder sb = new StringBuilder("MeetingNotStarted(meetingDetails=");
             sb.append(this.meetingDetails);
             sb.append(")");
             return sb.toString();
@@ -157,7 +158,7 @@ public abstract class MeetingResult {
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof MeetingPasswordInvalid) && g_2.a((Object) this.message, (Object) ((MeetingPasswordInvalid) obj).message);
+                return (obj instanceof MeetingPasswordInvalid) && Intrinsics.areEqual(this.message, ((MeetingPasswordInvalid) obj).message);
             }
             return true;
         }
@@ -168,7 +169,7 @@ public abstract class MeetingResult {
         }
 
         public String toString() {
-            StringBuilder sb = j.c.b.a.a.a("MeetingPasswordInvalid(message=");
+            StringBuilder sb = new StringBuilder("MeetingPasswordInvalid(message=");
             sb.append(this.message);
             sb.append(")");
             return sb.toString();
@@ -200,7 +201,7 @@ public abstract class MeetingResult {
             if (this != obj) {
                 if (obj instanceof MeetingPasswordRequired) {
                     MeetingPasswordRequired meetingPasswordRequired = (MeetingPasswordRequired) obj;
-                    if (g_2.a((Object) this.message, (Object) meetingPasswordRequired.message) && g_2.a((Object) this.meetingId, (Object) meetingPasswordRequired.meetingId)) {
+                    if (Intrinsics.areEqual(this.message, meetingPasswordRequired.message) && Intrinsics.areEqual(this.meetingId, meetingPasswordRequired.meetingId)) {
                         if (this.isAudioOn == meetingPasswordRequired.isAudioOn) {
                             if (this.isVideoOn == meetingPasswordRequired.isVideoOn) {
                                 return true;
@@ -231,7 +232,7 @@ public abstract class MeetingResult {
         }
 
         public String toString() {
-            StringBuilder sb = j.c.b.a.a.a("MeetingPasswordRequired(message=");
+            StringBuilder sb = new StringBuilder("MeetingPasswordRequired(message=");
             sb.append(this.message);
             sb.append(", meetingId=");
             sb.append(this.meetingId);

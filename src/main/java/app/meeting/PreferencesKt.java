@@ -3,6 +3,7 @@ package app.meeting;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.common.base.Strings;
 import com.google.gson.Gson;
 
 import in.quadanex.models.MeetingDetails;
@@ -10,6 +11,9 @@ import in.quadanex.models.MeetingDetails;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every value is kept in the "in.quadanex" shared preferences file, which is opened in private mode
@@ -26,7 +30,7 @@ public final class PreferencesKt {
      */
     public static final void clearMeetingPrefs(Context context) {
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         context.getSharedPreferences("in.quadanex", 0).edit().remove("turnOffVideo").apply();
@@ -39,7 +43,7 @@ public final class PreferencesKt {
 
     public static final boolean isClosedCaptionsEnabled(Context context) {
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         return context.getSharedPreferences("in.quadanex", 0).getBoolean(KEY_CLOSED_CAPTIONS, false);
@@ -47,7 +51,7 @@ public final class PreferencesKt {
 
     public static final boolean isFirstTimeLaunch(Context context) {
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Reads false until markFirstTimeLaunchDone has stored true.
@@ -56,7 +60,7 @@ public final class PreferencesKt {
 
     public static final void markFirstTimeLaunchDone(Context context) {
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         SharedPreferences.Editor editExt = context.getSharedPreferences("in.quadanex", 0).edit();
@@ -66,11 +70,11 @@ public final class PreferencesKt {
 
     public static final String getPreference(Context context, String itemName) {
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (itemName == null) {
-            n.j.b.g_2.a("itemName");
+            Intrinsics.checkNotNullParameter(itemName, "itemName");
             throw null;
         }
         // A missing key gives "", so callers never receive null.
@@ -80,15 +84,15 @@ public final class PreferencesKt {
 
     public static final void setPreference(Context context, String itemName, String itemContent) {
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (itemName == null) {
-            n.j.b.g_2.a("itemName");
+            Intrinsics.checkNotNullParameter(itemName, "itemName");
             throw null;
         }
         if (itemContent == null) {
-            n.j.b.g_2.a("itemContent");
+            Intrinsics.checkNotNullParameter(itemContent, "itemContent");
             throw null;
         }
         SharedPreferences.Editor editExt = context.getSharedPreferences("in.quadanex", 0).edit();
@@ -102,28 +106,28 @@ public final class PreferencesKt {
      */
     public static final void addRecentMeeting(Context context, MeetingDetails meetingDetails) {
         if (context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (meetingDetails == null) {
-            n.j.b.g_2.a("meetingDetails");
+            Intrinsics.checkNotNullParameter(meetingDetails, "meetingDetails");
             throw null;
         }
         String jsonString = getPreference(context, KEY_RECENT_MEETINGS);
         List storedMeetings;
-        if (j.i.c.a.f_2.c(jsonString)) {
-            storedMeetings = n.h.c.b;
+        if (Strings.isNullOrEmpty(jsonString)) {
+            storedMeetings = CollectionsKt.emptyList();
         } else {
             // The type token lets Gson rebuild a list of MeetingDetails rather than generic maps.
             Type meetingListType = new MeetingDetailsListType().getType();
             Object parsed = new Gson().fromJson(jsonString, meetingListType);
-            n.j.b.g_2.a(parsed, "Gson().fromJson(jsonString, meetingListType)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(jsonString, meetingListType)");
             storedMeetings = (List) parsed;
         }
-        List recentMeetings = n.h.a.a(storedMeetings);
+        List recentMeetings = CollectionsKt.toMutableList(storedMeetings);
         ((ArrayList) recentMeetings).add(meetingDetails);
         String updatedJson = new Gson().toJson(recentMeetings);
-        n.j.b.g_2.a(updatedJson, "jsonString");
+        Intrinsics.checkNotNullExpressionValue(updatedJson, "jsonString");
         setPreference(context, KEY_RECENT_MEETINGS, updatedJson);
     }
 }

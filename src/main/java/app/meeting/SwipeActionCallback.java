@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws action buttons under a row swiped left. A touch inside a button runs its listener, and the
  * row is then queued for recovery.
@@ -48,11 +50,11 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
 
         public UnderlayButton(Context context, int drawableResId, int colorResId, OnButtonClickListener clickListener) {
             if (context == null) {
-                n.j.b.g_2.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (clickListener == null) {
-                n.j.b.g_2.a("clickListener");
+                Intrinsics.checkNotNullParameter(clickListener, "clickListener");
                 throw null;
             }
             this.context = context;
@@ -89,20 +91,20 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         if (canvas == null) {
-            n.j.b.g_2.a("c");
+            Intrinsics.checkNotNullParameter(canvas, "c");
             throw null;
         }
         if (recyclerView == null) {
-            n.j.b.g_2.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
         if (viewHolder == null) {
-            n.j.b.g_2.a("viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             throw null;
         }
         int position = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
-        n.j.b.g_2.a(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         if (i == 1 && f < 0) {
             if (!this.underlayButtons.containsKey(Integer.valueOf(position))) {
                 Map<Integer, List<UnderlayButton>> map = this.underlayButtons;
@@ -145,11 +147,11 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
                         if (intrinsicWidth == bitmapDrawable.getIntrinsicWidth()
                                 && intrinsicHeight == bitmapDrawable.getIntrinsicHeight()) {
                             bitmap = bitmapDrawable.getBitmap();
-                            n.j.b.g_2.a(bitmap, "bitmap");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         } else {
                             bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), intrinsicWidth,
                                     intrinsicHeight, true);
-                            n.j.b.g_2.a(bitmap, "Bitmap.createScaledBitma\u2026map, width, height, true)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "Bitmap.createScaledBitma\u2026map, width, height, true)");
                         }
                     } else {
                         // Other drawables are painted into a new bitmap at their intrinsic size.
@@ -164,7 +166,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
                         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                         drawable.draw(new Canvas(bitmap));
                         drawable.setBounds(left, top, boundsRight, bottom);
-                        n.j.b.g_2.a(bitmap, "bitmap");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                     }
                     // Centres the icon. For example, a 150 px wide rect and a 48 px bitmap give
                     // offsetX = 51.
@@ -205,7 +207,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     public SwipeActionCallback(RecyclerView recyclerView) {
         super(0, 4);
         if (recyclerView == null) {
-            n.j.b.g_2.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
         this.recyclerView = recyclerView;
@@ -222,7 +224,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
                 Iterable<SwipeActionCallback.UnderlayButton> iterable = SwipeActionCallback.this.underlayButtons.get(Integer.valueOf(position));
                 if (iterable != null) {
                     for (SwipeActionCallback.UnderlayButton button : iterable) {
-                        n.j.b.g_2.a(event, "event");
+                        Intrinsics.checkNotNullExpressionValue(event, "event");
                         RectF rectF = button.rect;
                         if (rectF != null && rectF.contains(event.getX(), event.getY())) {
                             button.clickListener.onClick();

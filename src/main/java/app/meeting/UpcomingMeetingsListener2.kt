@@ -1,5 +1,6 @@
 package app.meeting
 
+
 import `in`.quadanex.models.MeetingDetails
 
 import com.google.android.gms.tasks.OnSuccessListener
@@ -18,7 +19,7 @@ class UpcomingMeetingsListener2(private val userSource: FirebaseUser, private va
 
             list?.mapNotNull { map ->
                 MeetingRepo.parseScheduledMeeting(userSource.uid, map as HashMap<String, Any>)
-            }?.sortedWith(MeetingStartOrderComparator())?.let { n.h.a.a(it) } ?: emptyList()
+            }?.sortedWith(MeetingStartOrderComparator())?.toMutableList() ?: emptyList()
         } else null
 
         listener(meetings)

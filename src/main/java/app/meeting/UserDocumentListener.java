@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+
 import j.i.d.l.j0.c0;
 import j.i.d.l.r;
 import j.i.d.t.f0.u0;
@@ -53,7 +54,7 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
             Map hashMap = new HashMap();
             if (snapshot.a()) {
                 String str5 = this.tag;
-                StringBuilder sb = j.c.b.a.a.a("DocumentSnapshot data: ");
+                StringBuilder sb = new StringBuilder("DocumentSnapshot data: ");
                 sb.append(snapshot.a(h_2.a.e));
                 Log.d(str5, sb.toString());
                 // Existing fields are kept as read; only the fields for the current mode change
@@ -132,7 +133,7 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
                             }
                         }
                         if (!found) {
-                            StringBuilder sb = j.c.b.a.a.a("Field '");
+                            StringBuilder sb = new StringBuilder("Field '");
                             sb.append(fieldPath.i());
                             sb.append("' is specified in your field mask but not in your input data.");
                             throw new IllegalArgumentException(sb.toString());

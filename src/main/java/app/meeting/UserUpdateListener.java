@@ -1,10 +1,11 @@
 package app.meeting;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskExecutors;
 import j.i.d.l.i0.a.g1;
 import j.i.d.l.i0.a.q0;
 import j.i.d.l.r;
@@ -34,14 +35,14 @@ public final class UserUpdateListener<TResult> implements OnSuccessListener {
         if (currentUser == null) {
             throw null;
         }
-        j.g.c1.o0.x.b(str);
+        Preconditions.checkNotEmpty(str);
         // Uses the FirebaseAuth instance for the app the user returns, not the default instance.
         FirebaseAuth instance = FirebaseAuth.getInstance(currentUser.u());
         if (instance == null) {
             throw null;
         }
-        j.g.c1.o0.x.a(currentUser);
-        j.g.c1.o0.x.b(str);
+        Preconditions.checkNotNull(currentUser);
+        Preconditions.checkNotEmpty(str);
         j.i.d.l.i0.a.g_2 api = instance.e;
         j.i.d.d app = instance.a_5;
         FirebaseAuth.d callbacks = instance.new d();

@@ -2,13 +2,14 @@ package app.picker;
 
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import in.quadanex.R;
 import in.quadanex.views.PickerDialog;
 
-import androidx.appcompat.app.AlertDialog;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the checked recurrence radio button to its schedule text, closes the dialog and passes that
@@ -56,7 +57,7 @@ public final class RecurrenceCheckListener implements RadioGroup.OnCheckedChange
         this.dialog.dismiss();
         Function1<String, Unit> listener = this.pickerDialog.getOnRepeatSelected();
         String string = this.radioGroup.getContext().getString(resId);
-        n.j.b.g_2.a((Object) string, "context.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
         listener.invoke(string);
     }
 }

@@ -1,11 +1,12 @@
 package app.picker;
 
-import in.quadanex.views.PickerDialog;
-
 import androidx.appcompat.app.AlertDialog;
+
+import in.quadanex.views.PickerDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +27,7 @@ public final class SelectionHandler extends Lambda<Unit> implements Function1<St
     public Unit invoke(String str) {
         // A null string never reaches the listener: this branch always ends in an exception.
         if (str == null) {
-            n.j.b.g_2.a("it");
+            Intrinsics.checkNotNullParameter(str, "it");
             throw null;
         }
         this.dialog.dismiss();

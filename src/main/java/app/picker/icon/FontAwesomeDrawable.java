@@ -15,7 +15,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one icon-font glyph as text. Size and color come from the theme's text appearance, and the
@@ -48,7 +48,7 @@ public final class FontAwesomeDrawable extends Drawable {
         boolean useBrands = (defaultsMask & 8) != 0 ? false : brands;
         boolean useLight = (defaultsMask & 0x10) != 0 ? false : light;
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int textStyle;
@@ -60,7 +60,7 @@ public final class FontAwesomeDrawable extends Drawable {
         this.alignment = Layout.Alignment.ALIGN_NORMAL;
         TextPaint textPaint = this.paint;
         Resources resources = this.context.getResources();
-        g_2.a((Object) resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         textPaint.density = resources.getDisplayMetrics().density;
         this.paint.setDither(true);
         // If the theme gives no size, the text is 15 px.
@@ -103,7 +103,7 @@ public final class FontAwesomeDrawable extends Drawable {
         }
         this.textColor = colorStateList;
         int[] state = getState();
-        g_2.a((Object) state, "state");
+        Intrinsics.checkNotNullExpressionValue(state, "state");
         // Sets the paint color for the current state so the first draw already uses it.
         updateColorForState(state);
         float size = textSize;
@@ -144,7 +144,7 @@ public final class FontAwesomeDrawable extends Drawable {
         }
         // The string resource holds the glyph text that gets drawn.
         String string = this.context.getString(faIconRes);
-        g_2.a((Object) string, "context.getString(faIconRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(faIconRes)");
         this.text = string;
         updateLayout();
     }
@@ -156,7 +156,7 @@ public final class FontAwesomeDrawable extends Drawable {
     public final boolean updateColorForState(int[] stateSet) {
         ColorStateList colorStateList = this.textColor;
         if (colorStateList == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int colorForState = colorStateList.getColorForState(stateSet, -1);
@@ -176,13 +176,13 @@ public final class FontAwesomeDrawable extends Drawable {
         Rect rect = this.bounds;
         StaticLayout staticLayout = this.layout;
         if (staticLayout == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int width = staticLayout.getWidth();
         StaticLayout staticLayout2 = this.layout;
         if (staticLayout2 == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         rect.set(0, 0, width, staticLayout2.getHeight());
@@ -192,17 +192,17 @@ public final class FontAwesomeDrawable extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public void draw(Canvas canvas) {
         if (canvas == null) {
-            g_2.a("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         Rect bounds = getBounds();
-        g_2.a((Object) bounds, "bounds");
+        Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
         // Saving and restoring keeps the translation out of the caller's canvas.
         int saveCount = canvas.save();
         canvas.translate(bounds.left, bounds.top);
         StaticLayout staticLayout = this.layout;
         if (staticLayout == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         staticLayout.draw(canvas);
@@ -230,7 +230,7 @@ public final class FontAwesomeDrawable extends Drawable {
     public boolean isStateful() {
         ColorStateList colorStateList = this.textColor;
         if (colorStateList == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return colorStateList.isStateful();
@@ -239,7 +239,7 @@ public final class FontAwesomeDrawable extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public void onBoundsChange(Rect rect) {
         if (rect == null) {
-            g_2.a("bounds");
+            Intrinsics.checkNotNullParameter(rect, "bounds");
             throw null;
         }
         // This replaces the size taken from the text. Until the next updateLayout, the intrinsic
@@ -250,7 +250,7 @@ public final class FontAwesomeDrawable extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public boolean onStateChange(int[] stateSet) {
         if (stateSet == null) {
-            g_2.a("state");
+            Intrinsics.checkNotNullParameter(stateSet, "state");
             throw null;
         }
         return updateColorForState(stateSet);
@@ -290,13 +290,13 @@ public final class FontAwesomeDrawable extends Drawable {
     public final void setTextColor(int color) {
         this.textColor = ColorStateList.valueOf(color);
         int[] state = getState();
-        g_2.a((Object) state, "state");
+        Intrinsics.checkNotNullExpressionValue(state, "state");
         updateColorForState(state);
     }
 
     public final void setTextSizeSp(float sizeSp) {
         Resources resources = this.context.getResources();
-        g_2.a((Object) resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Unit 2 is sp, so the size follows the user's font scale. For example, 16 sp at density
         // 2.0 and scale 1.0 gives 32 px.
         float appliedSize = TypedValue.applyDimension(2, sizeSp, resources.getDisplayMetrics());

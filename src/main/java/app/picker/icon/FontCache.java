@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import java.util.Hashtable;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches typefaces by asset path, so each font file is read at most once while its entry stays
@@ -17,11 +17,11 @@ public final class FontCache {
     public static final Typeface loadTypeface(Context context, String name) {
         Typeface typefaceCreateFromAsset;
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (name == null) {
-            g_2.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         Typeface typeface = typefaceCache.get(name);

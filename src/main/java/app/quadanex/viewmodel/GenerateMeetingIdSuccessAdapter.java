@@ -5,6 +5,7 @@ import in.quadanex.models.MeetingDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
@@ -45,7 +46,7 @@ public final class GenerateMeetingIdSuccessAdapter extends FunctionReference imp
             meetingViewModel.createMeetingData.setValue(new Result.Success(meetingDetails));
             return Unit.INSTANCE;
         }
-        n.j.b.g_2.a("p1");
+        Intrinsics.checkNotNullParameter(meetingDetails, "p1");
         throw null;
     }
 }

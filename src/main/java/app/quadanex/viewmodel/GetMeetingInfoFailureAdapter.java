@@ -5,6 +5,7 @@ import app.meeting.MeetingResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
@@ -44,7 +45,7 @@ public final class GetMeetingInfoFailureAdapter extends FunctionReference implem
             meetingViewModel.meetingInfoData.setValue(Result.error(meetingResult));
             return Unit.INSTANCE;
         }
-        n.j.b.g_2.a("p1");
+        Intrinsics.checkNotNullParameter(meetingResult, "p1");
         throw null;
     }
 }

@@ -7,6 +7,7 @@ import in.quadanex.models.MeetingDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
@@ -56,7 +57,7 @@ public final class GetMeetingInfoSuccessAdapter extends FunctionReference implem
             meetingViewModel.meetingInfoData.setValue(new Result.Success(meetingDetails));
             return Unit.INSTANCE;
         }
-        n.j.b.g_2.a("p1");
+        Intrinsics.checkNotNullParameter(meetingDetails, "p1");
         throw null;
     }
 }

@@ -7,6 +7,7 @@ import in.quadanex.models.MeetingDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,7 +29,7 @@ public final class MeetingInfoHandler extends Lambda<Unit> implements Function1<
             either.fold(new GetMeetingInfoFailureAdapter(this.viewModel), new GetMeetingInfoSuccessAdapter(this.viewModel));
             return Unit.INSTANCE;
         }
-        n.j.b.g_2.a("it");
+        Intrinsics.checkNotNullParameter(either, "it");
         throw null;
     }
 }

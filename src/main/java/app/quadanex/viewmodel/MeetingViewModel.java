@@ -3,6 +3,8 @@ package app.quadanex.viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.meeting.Either;
 import app.meeting.JoinSuccessListener;
@@ -10,26 +12,25 @@ import app.meeting.LoadErrorHandler;
 import app.meeting.MeetingResult;
 import app.meeting.PreferencesKt;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
-
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 import in.quadanex.models.MeetingDetails;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import j.i.d.l.j0.c0;
 import j.i.d.l.r;
 import j.i.d.u.m_2;
 
 import java.util.HashMap;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import n.j.b.g_2;
+import kotlin.text.StringsKt;
 
 import unnamed.Result;
 
@@ -50,7 +51,7 @@ public final class MeetingViewModel extends ViewModel {
     public final void createMeeting(Context context, String meetingType, String meetingTitle, String meetingPassword, String startTime, String endTime, String timeZone, boolean hostVideo, boolean hostAudio, boolean participantVideo, boolean participantAudio) {
         this.createMeetingData.setValue(new Result.Progress(true));
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Defaults to the stored appInstanceId, which is "" if it was never saved.
@@ -58,7 +59,7 @@ public final class MeetingViewModel extends ViewModel {
         // A signed-in user is identified by the account id instead of the app instance id.
         if (j.i.b.e.e0.d.c()) {
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            g_2.a(instance, "FirebaseAuth.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
             r currentUser = instance.f;
             if (currentUser != null) {
                 String userId = ((c0) currentUser).c.b;
@@ -68,35 +69,35 @@ public final class MeetingViewModel extends ViewModel {
                 }
             }
         }
-        g_2.a(hostUuid, "if (FirebaseManager.isLo\u2026       else appInstanceId");
-        n.d[] hostPairs = new n.d[2];
-        hostPairs[0] = new n.d<>("audio", Boolean.valueOf(hostAudio));
-        hostPairs[1] = new n.d<>("video", Boolean.valueOf(hostVideo));
+        Intrinsics.checkNotNullExpressionValue(hostUuid, "if (FirebaseManager.isLo\u2026       else appInstanceId");
+        Pair[] hostPairs = new Pair[2];
+        hostPairs[0] = new Pair<>("audio", Boolean.valueOf(hostAudio));
+        hostPairs[1] = new Pair<>("video", Boolean.valueOf(hostVideo));
         // Host and participant choices become nested maps inside meetingInfo, which is itself
         // nested in the request payload.
-        HashMap hostPreferences = n.h.a.a(hostPairs);
-        n.d[] participantPairs = new n.d[2];
-        participantPairs[0] = new n.d<>("audio", Boolean.valueOf(participantAudio));
-        participantPairs[1] = new n.d<>("video", Boolean.valueOf(participantVideo));
-        HashMap participantPreferences = n.h.a.a(participantPairs);
-        n.d[] infoPairs = new n.d[5];
-        infoPairs[0] = new n.d<>("meetingTitle", meetingTitle);
-        infoPairs[1] = new n.d<>("meetingPassword", meetingPassword);
-        infoPairs[2] = new n.d<>("hostUUID", hostUuid);
-        infoPairs[3] = new n.d<>("hostPreferences", hostPreferences);
-        infoPairs[4] = new n.d<>("participantPreferences", participantPreferences);
-        HashMap meetingInfo = n.h.a.a(infoPairs);
-        if (!n.n.g_2.b(timeZone)) {
+        HashMap hostPreferences = MapsKt.hashMapOf(hostPairs);
+        Pair[] participantPairs = new Pair[2];
+        participantPairs[0] = new Pair<>("audio", Boolean.valueOf(participantAudio));
+        participantPairs[1] = new Pair<>("video", Boolean.valueOf(participantVideo));
+        HashMap participantPreferences = MapsKt.hashMapOf(participantPairs);
+        Pair[] infoPairs = new Pair[5];
+        infoPairs[0] = new Pair<>("meetingTitle", meetingTitle);
+        infoPairs[1] = new Pair<>("meetingPassword", meetingPassword);
+        infoPairs[2] = new Pair<>("hostUUID", hostUuid);
+        infoPairs[3] = new Pair<>("hostPreferences", hostPreferences);
+        infoPairs[4] = new Pair<>("participantPreferences", participantPreferences);
+        HashMap meetingInfo = MapsKt.hashMapOf(infoPairs);
+        if (!StringsKt.isBlank(timeZone)) {
             meetingInfo.put("timeZoneForInvite", timeZone);
         }
-        n.d[] requestPairs = new n.d[4];
+        Pair[] requestPairs = new Pair[4];
         // Long.parseLong throws NumberFormatException for null or non-numeric times. At that point
         // Progress(true) is already posted and no call is made.
-        requestPairs[0] = new n.d<>("startTime", Long.valueOf(Long.parseLong(startTime)));
-        requestPairs[1] = new n.d<>("endTime", Long.valueOf(Long.parseLong(endTime)));
-        requestPairs[2] = new n.d<>("meetingType", meetingType);
-        requestPairs[3] = new n.d<>("meetingInfo", meetingInfo);
-        Object payload = n.h.a.a(requestPairs);
+        requestPairs[0] = new Pair<>("startTime", Long.valueOf(Long.parseLong(startTime)));
+        requestPairs[1] = new Pair<>("endTime", Long.valueOf(Long.parseLong(endTime)));
+        requestPairs[2] = new Pair<>("meetingType", meetingType);
+        requestPairs[3] = new Pair<>("meetingInfo", meetingInfo);
+        Object payload = MapsKt.hashMapOf(requestPairs);
         // Folds the call result. A MeetingResult goes to the failure adapter and MeetingDetails to
         // the success adapter; a null argument throws.
         final class CreateMeetingCallback extends Lambda<Unit> implements Function1<Either<? extends MeetingResult, ? extends MeetingDetails>, Unit> {
@@ -111,14 +112,14 @@ public final class MeetingViewModel extends ViewModel {
                     either.fold(new GenerateMeetingIdFailureAdapter(MeetingViewModel.this), new GenerateMeetingIdSuccessAdapter(MeetingViewModel.this));
                     return Unit.INSTANCE;
                 }
-                g_2.a("it");
+                Intrinsics.checkNotNullParameter(either, "it");
                 throw null;
             }
         }
 
         CreateMeetingCallback callback = new CreateMeetingCallback();
         j.i.d.u.g_2 functions = j.i.d.u.g_2.a();
-        g_2.a(functions, "FirebaseFunctions.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(functions, "FirebaseFunctions.getInstance()");
         m_2 options = new m_2();
         // Calls the "generateMeetingId" function of FirebaseFunctions with the built payload and
         // default options.

@@ -7,10 +7,10 @@ import app.ids.ViewIds;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import in.quadanex.R;
 
-import j.g.c1.o0.x;
 import j.i.b.d.b.e.d.a;
 
 /**
@@ -56,7 +56,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         builder.a(((SocialLoginActivity) this.target).getString(R.string.default_web_client_id));
                         builder.a.add(GoogleSignInOptions.m);
                         GoogleSignInOptions options = builder.a();
-                        x.a(options);
+                        Preconditions.checkNotNull(options);
                         a signInClient = new a((SocialLoginActivity) this.target, options);
                         Intent signInIntent = signInClient.b();
                         ((SocialLoginActivity) this.target).startActivityForResult(signInIntent, 9001);

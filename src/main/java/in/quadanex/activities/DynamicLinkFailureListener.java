@@ -2,7 +2,7 @@ package in.quadanex.activities;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs, so no meeting starts when link resolution fails.
@@ -13,7 +13,7 @@ public final class DynamicLinkFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         if (exception == null) {
-            g_2.a("it");
+            Intrinsics.checkNotNullParameter(exception, "it");
             throw null;
         }
         System.out.println("checkDynamicLink - No Dynamic Links");

@@ -7,9 +7,10 @@ import android.widget.Button;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
+import app.ids.ViewIds;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -19,7 +20,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import in.quadanex.R;
 import in.quadanex.views.MyCustomInput;
 
-import j.g.c1.o0.x;
 import j.i.b.d.g.h.x1;
 import j.i.b.e.e0.d;
 import j.i.d.l.i0.a.g0;
@@ -59,8 +59,8 @@ public final class ForgotPasswordActivity extends BaseActivity {
                         // them.
                         ForgotPasswordActivity.this.showProgressDialog();
                         final FirebaseAuth instance = FirebaseAuth.getInstance();
-                        x.b(email);
-                        x.b(email);
+                        Preconditions.checkNotEmpty(email);
+                        Preconditions.checkNotEmpty(email);
                         // Build and send the password reset request
                         j.i.d.l.a request = new j.i.d.l.a(new j.i.d.l.a.a_2(null));
                         // The request type is set to the password-reset value before the request

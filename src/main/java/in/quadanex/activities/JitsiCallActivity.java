@@ -11,19 +11,21 @@ import app.dialogs.SendInviteAction;
 import app.meeting.PreferencesKt;
 
 import com.facebook.react.modules.core.PermissionListener;
+import com.google.common.base.Strings;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import in.quadanex.R;
 
 import j.i.b.e.e0.d;
-import j.i.c.a.f_2;
 import j.i.d.l.j0.c0;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Map;
+
+import kotlin.text.StringsKt;
 
 import org.jitsi.meet.sdk.JitsiMeetActivityDelegate;
 import org.jitsi.meet.sdk.JitsiMeetActivityInterface;
@@ -59,7 +61,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
         String shareMessage = getIntent().getStringExtra("inviteMessage");
         if (shareMessage == null) shareMessage = "";
         String extServerUrl = getIntent().getStringExtra("serverUrl");
-        String serverUrlString = f_2.c(extServerUrl) ? "https://video.example" : extServerUrl;
+        String serverUrlString = Strings.isNullOrEmpty(extServerUrl) ? "https://video.example" : extServerUrl;
         String subject = getIntent().getStringExtra("subject");
         if (subject == null) subject = "";
         boolean isHost = getIntent().getBooleanExtra("isHost", false);
@@ -85,7 +87,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
         JitsiMeetConferenceOptions.Builder optionsBuilder = new JitsiMeetConferenceOptions.Builder()
                 .setServerURL(serverUrl)
                 .setRoom(meetingId)
-                .setMeetingPassword(f_2.a(meetingPassword))
+                .setMeetingPassword(Strings.emptyToNull(meetingPassword))
                 .setMetadata("shareMessage", shareMessage)
                 .setHost(isHost)
                 .setSubject(subject)
@@ -108,12 +110,12 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
             String displayName = ((c0) firebaseUser).c.d;
             // The name and avatar are set only inside this branch; otherwise an empty
             // JitsiMeetUserInfo is passed and the SDK applies its own defaults.
-            if (!f_2.c(displayName) && !n.n.g_2.a(displayName, "Guest", true)) {
+            if (!Strings.isNullOrEmpty(displayName) && !StringsKt.equals(displayName, "Guest", true)) {
                 userInfo.setDisplayName(displayName);
                 Uri photoUrl = firebaseUser.getPhotoUrl();
                 if (photoUrl != null) {
                     String avatarString = photoUrl.toString();
-                    if (!f_2.c(avatarString)) {
+                    if (!Strings.isNullOrEmpty(avatarString)) {
                         // A photo URL that java.net.URL rejects is dropped, and the call still
                         // joins with the display name alone.
                         try {

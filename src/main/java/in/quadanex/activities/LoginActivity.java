@@ -8,10 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
+import app.ids.ViewIds;
 import app.meeting.PreferencesKt;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -21,7 +22,6 @@ import in.quadanex.views.MyCustomInput;
 import in.quadanex.views.fontawesome.FontAwesomeRadioButton;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
-import j.g.c1.o0.x;
 import j.i.b.e.e0.d;
 import j.i.d.l.e;
 import j.i.d.l.i0.a.g1;
@@ -100,8 +100,8 @@ public final class LoginActivity extends BaseActivity {
 
                         LoginActivity.this.showProgressDialog(R.string.sign_in_loading);
                         FirebaseAuth instance = FirebaseAuth.getInstance();
-                        x.b(email);
-                        x.b(password);
+                        Preconditions.checkNotEmpty(email);
+                        Preconditions.checkNotEmpty(password);
                         j.i.d.l.i0.a.g_2 authApi = instance.e;
                         j.i.d.d firebaseApp = instance.a_5;
                         String authParam = instance.h;

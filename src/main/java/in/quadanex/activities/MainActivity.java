@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ids.ViewIds;
 import app.dialog.RateDialog;
 import app.dialogs.BaseActivity;
 import app.dialogs.DisableMeetingDialogListener;
@@ -30,15 +29,19 @@ import app.fragments.HistoryFragment;
 import app.fragments.HomeFragment;
 import app.fragments.RootFragment;
 import app.fragments.UpcomingMeetingsFragment;
+import app.ids.ViewIds;
 import app.meeting.MeetingRepo;
 import app.meeting.PreferencesKt;
 import app.meeting.UpdateListener;
 import app.picker.icon.FontAwesomeDrawable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.common.base.Strings;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
@@ -59,9 +62,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import n.j.b.g_2;
 
 /**
  * Hosts the four bottom tabs in a pager and routes deep links, push notifications and meeting
@@ -88,7 +90,7 @@ public final class MainActivity extends BaseActivity {
         @Override
         public void onUpdateAvailable(VersionDetails details) {
             if (details == null) {
-                g_2.a("versionDetails");
+                Intrinsics.checkNotNullParameter(details, "versionDetails");
                 throw null;
             }
             MainActivity.showVersionUpdateDialog(MainActivity.this, details);
@@ -107,21 +109,21 @@ public final class MainActivity extends BaseActivity {
         @Override
         public final boolean onNavigationItemSelected(MenuItem item) {
             if (item == null) {
-                g_2.a("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
             if (MainActivity.this.getSupportActionBar() != null) {
                 if (item.getItemId() == R.id.navigation_home) {
                     ActionBar actionBar = MainActivity.this.getSupportActionBar();
                     if (actionBar == null) {
-                        g_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     actionBar.hide();
                 } else {
                     ActionBar actionBar = MainActivity.this.getSupportActionBar();
                     if (actionBar == null) {
-                        g_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     actionBar.show();
@@ -145,7 +147,7 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_active));
                     MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
-                    g_2.a(viewPager, "viewPager");
+                    Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                     page = 2;
                     break;
                 case R.id.navigation_home:
@@ -160,7 +162,7 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
-                    g_2.a(viewPager, "viewPager");
+                    Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                     page = 0;
                     break;
                 case R.id.navigation_profile:
@@ -175,7 +177,7 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_active));
                     viewPager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
-                    g_2.a(viewPager, "viewPager");
+                    Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                     page = 3;
                     break;
                 // Schedule sets the page itself and returns, so it skips the shared setCurrentItem
@@ -190,7 +192,7 @@ public final class MainActivity extends BaseActivity {
                     MainActivity.getHistoryIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     MainActivity.getProfileIcon(MainActivity.this).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.bottom_nav_bar_inactive));
                     ViewPager schedulePager = (NonSwipeAbleViewPager) MainActivity.this._$_findCachedViewById(ViewIds.viewPager);
-                    g_2.a(schedulePager, "viewPager");
+                    Intrinsics.checkNotNullExpressionValue(schedulePager, "viewPager");
                     schedulePager.setCurrentItem(1);
                     return true;
                 }
@@ -268,11 +270,11 @@ public final class MainActivity extends BaseActivity {
      */
     public final void updateProfileTitle() {
         BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-        g_2.a(navigationView, "bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView, "bottomNavigationView");
         MenuItem profileItem = navigationView.getMenu().getItem(3);
-        g_2.a(profileItem, "bottomNavigationView.menu.getItem(3)");
+        Intrinsics.checkNotNullExpressionValue(profileItem, "bottomNavigationView.menu.getItem(3)");
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2.a(auth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
         r user = auth.f;
         String firstName;
         if (user != null) {
@@ -295,7 +297,7 @@ public final class MainActivity extends BaseActivity {
         } else {
             firstName = null;
         }
-        String title = j.i.c.a.f_2.a(firstName);
+        String title = Strings.emptyToNull(firstName);
         profileItem.setTitle(title == null ? getString(R.string.nav_profile) : title);
     }
 
@@ -305,13 +307,13 @@ public final class MainActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == -1) {
             Fragment home = this.homeFragment;
             if (home == null) {
-                g_2.b("homeFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
                 throw null;
             }
             if (home.isAdded()) {
                 HomeFragment homeFragment = this.homeFragment;
                 if (homeFragment == null) {
-                    g_2.b("homeFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
                     throw null;
                 }
                 homeFragment.setRandomBackground();
@@ -326,21 +328,21 @@ public final class MainActivity extends BaseActivity {
     public void onBackPressed() {
         FragmentPagerAdapter adapter = fragmentPagerAdapter;
         if (adapter == null) {
-            g_2.b("fragmentPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentPagerAdapter");
             throw null;
         }
         ViewPager viewPager = (NonSwipeAbleViewPager) _$_findCachedViewById(ViewIds.viewPager);
-        g_2.a(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         int currentItem = viewPager.getCurrentItem();
         // The cast requires the adapter built in onCreate.
         Fragment fragment = ((TabsPagerAdapter) adapter).fragments.get(currentItem);
-        g_2.a(fragment, "fragmentPagerAdapter.get\u2026em(viewPager.currentItem)");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragmentPagerAdapter.get\u2026em(viewPager.currentItem)");
         if (fragment instanceof RootFragment) {
             RootFragment rootFragment = (RootFragment) fragment;
             boolean handled;
             if (rootFragment.isAdded()) {
                 FragmentManager childFragmentManager = rootFragment.getChildFragmentManager();
-                g_2.a(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 if (childFragmentManager.getBackStackEntryCount() > 0) {
                     rootFragment.getChildFragmentManager().popBackStackImmediate();
                     ActionBar actionBar = rootFragment.getBaseActivity().getSupportActionBar();
@@ -359,10 +361,10 @@ public final class MainActivity extends BaseActivity {
             }
         }
         BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-        g_2.a(navigationView, "bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView, "bottomNavigationView");
         if (navigationView.getSelectedItemId() != R.id.navigation_home) {
             BottomNavigationView homeNavigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-            g_2.a(homeNavigationView, "bottomNavigationView");
+            Intrinsics.checkNotNullExpressionValue(homeNavigationView, "bottomNavigationView");
             homeNavigationView.setSelectedItemId(R.id.navigation_home);
         } else {
             super.onBackPressed();
@@ -378,7 +380,7 @@ public final class MainActivity extends BaseActivity {
         (this.interstitialAd = new l_2(this)).a("ca-app-pub-0000000000000000/0000000000");
         l_2 ad = this.interstitialAd;
         if (ad == null) {
-            g_2.b("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
         // Loads the first ad now, because RatingCallback shows it only once it has loaded. Later
@@ -386,7 +388,7 @@ public final class MainActivity extends BaseActivity {
         ad.a(new j.i.b.d.a.e.a().a());
         l_2 listenedAd = this.interstitialAd;
         if (listenedAd == null) {
-            g_2.b("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
         listenedAd.a(new j.i.b.d.a.c() {
@@ -395,7 +397,7 @@ public final class MainActivity extends BaseActivity {
                 // Loads the next ad once the shown one is closed
                 l_2 interstitialAd = MainActivity.this.interstitialAd;
                 if (interstitialAd == null) {
-                    g_2.b("interstitialAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                     throw null;
                 }
                 interstitialAd.a(new j.i.b.d.a.e.a().a());
@@ -418,13 +420,13 @@ public final class MainActivity extends BaseActivity {
         SparseArray<Fragment> fragments = new SparseArray<>(3);
         HomeFragment home = this.homeFragment;
         if (home == null) {
-            g_2.b("homeFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
             throw null;
         }
         fragments.put(0, home);
         UpcomingMeetingsFragment upcoming = this.upcomingMeetingsFragment;
         if (upcoming == null) {
-            g_2.b("upcomingMeetingsFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("upcomingMeetingsFragment");
             throw null;
         }
         fragments.put(1, upcoming);
@@ -432,15 +434,15 @@ public final class MainActivity extends BaseActivity {
         fragments.put(3, new RootFragment());
         fragmentPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager(), fragments);
         ViewPager viewPager = (NonSwipeAbleViewPager) _$_findCachedViewById(ViewIds.viewPager);
-        g_2.a(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         FragmentPagerAdapter adapter = fragmentPagerAdapter;
         if (adapter == null) {
-            g_2.b("fragmentPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentPagerAdapter");
             throw null;
         }
         viewPager.setAdapter(adapter);
         ViewPager limitPager = (NonSwipeAbleViewPager) _$_findCachedViewById(ViewIds.viewPager);
-        g_2.a(limitPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(limitPager, "viewPager");
         // A limit of size-1, 3 here, keeps every tab's fragment alive once created, so switching
         // tabs does not recreate them.
         limitPager.setOffscreenPageLimit(fragments.size() - 1);
@@ -452,65 +454,65 @@ public final class MainActivity extends BaseActivity {
         this.profileIcon = new FontAwesomeDrawable(this, R.string.fa_ic_user_circle, false, false, false, 28);
         FontAwesomeDrawable home1 = homeIcon;
         if (home1 == null) {
-            g_2.b("homeIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("homeIcon");
             throw null;
         }
         home1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_active));
         FontAwesomeDrawable schedule1 = this.scheduleIcon;
         if (schedule1 == null) {
-            g_2.b("scheduleIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("scheduleIcon");
             throw null;
         }
         schedule1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_inactive));
         FontAwesomeDrawable history1 = this.historyIcon;
         if (history1 == null) {
-            g_2.b("historyIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("historyIcon");
             throw null;
         }
         history1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_inactive));
         FontAwesomeDrawable profile1 = this.profileIcon;
         if (profile1 == null) {
-            g_2.b("profileIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("profileIcon");
             throw null;
         }
         profile1.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_bar_inactive));
         BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-        g_2.a(navigationView, "bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView, "bottomNavigationView");
         MenuItem homeItem = navigationView.getMenu().getItem(0);
-        g_2.a(homeItem, "bottomNavigationView.menu.getItem(0)");
+        Intrinsics.checkNotNullExpressionValue(homeItem, "bottomNavigationView.menu.getItem(0)");
         FontAwesomeDrawable home2 = homeIcon;
         if (home2 == null) {
-            g_2.b("homeIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("homeIcon");
             throw null;
         }
         homeItem.setIcon(home2);
         BottomNavigationView navigationView1 = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-        g_2.a(navigationView1, "bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView1, "bottomNavigationView");
         MenuItem scheduleItem = navigationView1.getMenu().getItem(1);
-        g_2.a(scheduleItem, "bottomNavigationView.menu.getItem(1)");
+        Intrinsics.checkNotNullExpressionValue(scheduleItem, "bottomNavigationView.menu.getItem(1)");
         FontAwesomeDrawable schedule2 = this.scheduleIcon;
         if (schedule2 == null) {
-            g_2.b("scheduleIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("scheduleIcon");
             throw null;
         }
         scheduleItem.setIcon(schedule2);
         BottomNavigationView navigationView2 = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-        g_2.a(navigationView2, "bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView2, "bottomNavigationView");
         MenuItem historyItem = navigationView2.getMenu().getItem(2);
-        g_2.a(historyItem, "bottomNavigationView.menu.getItem(2)");
+        Intrinsics.checkNotNullExpressionValue(historyItem, "bottomNavigationView.menu.getItem(2)");
         FontAwesomeDrawable history2 = this.historyIcon;
         if (history2 == null) {
-            g_2.b("historyIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("historyIcon");
             throw null;
         }
         historyItem.setIcon(history2);
         BottomNavigationView navigationView3 = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-        g_2.a(navigationView3, "bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView3, "bottomNavigationView");
         MenuItem profileItem = navigationView3.getMenu().getItem(3);
-        g_2.a(profileItem, "bottomNavigationView.menu.getItem(3)");
+        Intrinsics.checkNotNullExpressionValue(profileItem, "bottomNavigationView.menu.getItem(3)");
         FontAwesomeDrawable profile2 = this.profileIcon;
         if (profile2 == null) {
-            g_2.b("profileIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("profileIcon");
             throw null;
         }
         profileItem.setIcon(profile2);
@@ -518,13 +520,13 @@ public final class MainActivity extends BaseActivity {
         // The listener is set only after all four icons exist, since its branches throw on a
         // missing icon. Intent handling runs last, after the pager and tabs are ready.
         Intent intent = getIntent();
-        g_2.a(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         checkDynamicLink(intent);
         Intent intent1 = getIntent();
-        g_2.a(intent1, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent1, "intent");
         showPushNotification(intent1);
         Intent intent2 = getIntent();
-        g_2.a(intent2, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent2, "intent");
         handleMeetingIntent(intent2);
     }
 
@@ -581,9 +583,9 @@ public final class MainActivity extends BaseActivity {
             builder.show();
             // The date is stored for every shown dialog, but only the patch path reads it back.
             Calendar calendar = Calendar.getInstance();
-            g_2.a(calendar, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
             String today = d.a(calendar.getTimeInMillis(), "dd-MM-yyyy");
-            g_2.a(today, "UtilsManager.convertMill\u2026meInMillis, \"dd-MM-yyyy\")");
+            Intrinsics.checkNotNullExpressionValue(today, "UtilsManager.convertMill\u2026meInMillis, \"dd-MM-yyyy\")");
             PreferencesKt.setPreference(activity, "versionUpdateShownDate", today);
             return;
         }
@@ -599,10 +601,10 @@ public final class MainActivity extends BaseActivity {
      */
     public final void checkDynamicLink(final Intent intent) {
         j.i.d.q.a dynamicLinks = j.i.d.q.a.a();
-        g_2.a(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
         j.i.d.q.c.f_2 dynamicLinksImpl = (j.i.d.q.c.f_2) dynamicLinks;
         Task linkTask = dynamicLinksImpl.a.a(1, new j_2(dynamicLinksImpl.b, intent.getDataString()));
-        j.i.d.q.c.a linkData = j.g.c1.o0.x.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", j.i.d.q.c.a.CREATOR);
+        j.i.d.q.c.a linkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", j.i.d.q.c.a.CREATOR);
         j.i.d.q.b_2 pendingLinkData;
         if (linkData != null) {
             pendingLinkData = new j.i.d.q.b_2(linkData);
@@ -611,7 +613,7 @@ public final class MainActivity extends BaseActivity {
         }
         // An embedded payload wins, and the task built from the data string is then not listened
         // to.
-        Task task = pendingLinkData != null ? j.i.b.d.d.t.f_2.c(pendingLinkData) : linkTask;
+        Task task = pendingLinkData != null ? Tasks.forResult(pendingLinkData) : linkTask;
         OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
@@ -640,26 +642,26 @@ public final class MainActivity extends BaseActivity {
                         String logMessage = "checkDynamicLink - Resolved Link - " + deepLink.buildUpon().clearQuery().build();
                         System.out.println(logMessage);
                         List<String> pathSegments = deepLink.getPathSegments();
-                        g_2.a(pathSegments, "deepLink.pathSegments");
+                        Intrinsics.checkNotNullExpressionValue(pathSegments, "deepLink.pathSegments");
                         // For example, path /abc123 gives meeting id abc123. No path segment gives
                         // "", and nothing starts.
                         String meetingId = pathSegments.isEmpty() ? "" : String.valueOf(pathSegments.get(0));
                         String password = deepLink.getQueryParameter("pwd");
                         String appVersion = deepLink.getQueryParameter("appVersion");
-                        if (!n.n.g_2.b(meetingId)) {
+                        if (!StringsKt.isBlank(meetingId)) {
                             // getQueryParameter already decodes once, so this is a second
                             // decoding: pwd=a%2520b becomes "a b", and a literal + becomes a
                             // space. A missing or blank pwd gives "".
-                            String meetingPassword = password == null || n.n.g_2.b(password)
+                            String meetingPassword = password == null || StringsKt.isBlank(password)
                                     ? "" : URLDecoder.decode(password, "UTF-8");
                             // A running call gets a confirmation dialog instead of being replaced.
                             if (JitsiCallActivity.activeInstance != null) {
                                 MainActivity activity = MainActivity.this;
-                                g_2.a(meetingPassword, "meetingPassword");
+                                Intrinsics.checkNotNullExpressionValue(meetingPassword, "meetingPassword");
                                 MainActivity.showMeetingInProgressDialog(activity, meetingId, meetingPassword);
                             } else {
                                 MainActivity activity = MainActivity.this;
-                                g_2.a(meetingPassword, "meetingPassword");
+                                Intrinsics.checkNotNullExpressionValue(meetingPassword, "meetingPassword");
                                 MainActivity.startMeeting(activity, meetingId, meetingPassword, appVersion, false, 8);
                             }
                         }
@@ -696,15 +698,15 @@ public final class MainActivity extends BaseActivity {
         boolean usePassword = (defaults & 8) != 0 ? true : asPassword;
         Fragment home = activity.homeFragment;
         if (home == null) {
-            g_2.b("homeFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
             throw null;
         }
         if (home.isAdded()) {
             BottomNavigationView navigationView = (BottomNavigationView) activity._$_findCachedViewById(ViewIds.bottomNavigationView);
-            g_2.a(navigationView, "bottomNavigationView");
+            Intrinsics.checkNotNullExpressionValue(navigationView, "bottomNavigationView");
             if (navigationView.getSelectedItemId() != R.id.navigation_home) {
                 BottomNavigationView homeNavigationView = (BottomNavigationView) activity._$_findCachedViewById(ViewIds.bottomNavigationView);
-                g_2.a(homeNavigationView, "bottomNavigationView");
+                Intrinsics.checkNotNullExpressionValue(homeNavigationView, "bottomNavigationView");
                 homeNavigationView.setSelectedItemId(R.id.navigation_home);
             }
             // The stored flags are inverted, so muteAudio true means audio off. Missing keys leave
@@ -719,7 +721,7 @@ public final class MainActivity extends BaseActivity {
             // Mask 66 or 68 marks which of the two is left null (its default).
             if (usePassword) {
                 if (homeFragment == null) {
-                    g_2.b("homeFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
                     throw null;
                 }
                 passwordArgument = password;
@@ -727,7 +729,7 @@ public final class MainActivity extends BaseActivity {
                 mask = 66;
             } else {
                 if (homeFragment == null) {
-                    g_2.b("homeFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
                     throw null;
                 }
                 nameArgument = password;
@@ -744,7 +746,7 @@ public final class MainActivity extends BaseActivity {
     public static final FontAwesomeDrawable getHistoryIcon(MainActivity activity) {
         FontAwesomeDrawable icon = activity.historyIcon;
         if (icon == null) {
-            g_2.b("historyIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("historyIcon");
             throw null;
         }
         return icon;
@@ -760,7 +762,7 @@ public final class MainActivity extends BaseActivity {
     public static final FontAwesomeDrawable getHomeIcon(MainActivity activity) {
         FontAwesomeDrawable icon = activity.homeIcon;
         if (icon == null) {
-            g_2.b("homeIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("homeIcon");
             throw null;
         }
         return icon;
@@ -769,7 +771,7 @@ public final class MainActivity extends BaseActivity {
     public static final FontAwesomeDrawable getProfileIcon(MainActivity activity) {
         FontAwesomeDrawable icon = activity.profileIcon;
         if (icon == null) {
-            g_2.b("profileIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("profileIcon");
             throw null;
         }
         return icon;
@@ -778,7 +780,7 @@ public final class MainActivity extends BaseActivity {
     public static final FontAwesomeDrawable getScheduleIcon(MainActivity activity) {
         FontAwesomeDrawable icon = activity.scheduleIcon;
         if (icon == null) {
-            g_2.b("scheduleIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("scheduleIcon");
             throw null;
         }
         return icon;
@@ -790,13 +792,13 @@ public final class MainActivity extends BaseActivity {
     public final void showMeetingDetails(final MeetingDetails details) {
         Fragment home = this.homeFragment;
         if (home == null) {
-            g_2.b("homeFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
             throw null;
         }
         if (home.isAdded()) {
             HomeFragment homeFragment = this.homeFragment;
             if (homeFragment == null) {
-                g_2.b("homeFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
                 throw null;
             }
             homeFragment.joinMeeting(details);
@@ -818,7 +820,7 @@ public final class MainActivity extends BaseActivity {
         MeetingDetails details = (MeetingDetails) intent.getParcelableExtra("meeting_details");
         if (details != null) {
             BottomNavigationView navigationView = (BottomNavigationView) _$_findCachedViewById(ViewIds.bottomNavigationView);
-            g_2.a(navigationView, "bottomNavigationView");
+            Intrinsics.checkNotNullExpressionValue(navigationView, "bottomNavigationView");
             navigationView.setSelectedItemId(R.id.navigation_home);
             showMeetingDetails(details);
         }

@@ -14,7 +14,7 @@ import j.i.b.d.a.l_2;
 import j.i.b.d.g.a.ln2;
 import j.i.b.e.e0.d;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the post-call rating: shows the interstitial if it has loaded, logs a call_quality
@@ -34,7 +34,7 @@ final class RatingCallback implements RateDialog.RatingListener {
         MainActivity activity = this.activity;
         l_2 interstitialAd = activity.interstitialAd;
         if (interstitialAd == null) {
-            g_2.b("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
         ln2 adManager = interstitialAd.a;
@@ -57,18 +57,19 @@ final class RatingCallback implements RateDialog.RatingListener {
         if (loaded) {
             l_2 loadedAd = activity.interstitialAd;
             if (loadedAd == null) {
-                g_2.b("interstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                 throw null;
             }
             loadedAd.a();
         }
         // Logs the call quality event
         Intent intent = data;
-        Bundle bundle = j.c.b.a.a.c("meetingId", intent != null ? intent.getStringExtra("meetingId") : null);
+        Bundle bundle = new Bundle();
+        bundle.putString("meetingId", intent != null ? intent.getStringExtra("meetingId") : null);
         // A rating of 0 or less is logged as 5 with dismiss and auto_rating set. The raw value
         // still decides the prompt below, so such a rating never reaches it.
         if (Float.compare(rating, 0) > 0) {
-            g_2.a(rating, "rating");
+            Intrinsics.checkNotNullExpressionValue(rating, "rating");
             bundle.putFloat("rating", rating);
         } else {
             bundle.putInt("rating", 5);
@@ -93,15 +94,15 @@ final class RatingCallback implements RateDialog.RatingListener {
                 if (rateTime.length() != 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Long time = Long.valueOf(rateTime);
-                    g_2.a(time, "java.lang.Long.valueOf(rateTime)");
+                    Intrinsics.checkNotNullExpressionValue(time, "java.lang.Long.valueOf(rateTime)");
                     // 86400000 ms is one day, so a time stored 12 days ago gives 12. A non-numeric
                     // stored time throws.
                     int days = (int) ((currentTimeMillis - time) / 86400000);
                     // The prompt shows for rate_now, for no_thanks after 10 days, and for later
                     // after 5 days. Any other stored type keeps it hidden.
-                    if (!g_2.a((Object) rateType, (Object) "rate_now")
-                            && (!g_2.a((Object) rateType, (Object) "no_thanks") || days < 10)
-                            && (!g_2.a((Object) rateType, (Object) "later") || days < 5)) {
+                    if (!Intrinsics.areEqual(rateType, "rate_now")
+                            && (!Intrinsics.areEqual(rateType, "no_thanks") || days < 10)
+                            && (!Intrinsics.areEqual(rateType, "later") || days < 5)) {
                         showRateDialog = false;
                     } else {
                         showRateDialog = true;
@@ -119,7 +120,7 @@ final class RatingCallback implements RateDialog.RatingListener {
                 builder.setNeutralButton("Later", new RateDialogListener(1, this));
                 builder.setNegativeButton("No, thanks", new RateDialogListener(2, this));
                 Dialog dialog = builder.create();
-                g_2.a(dialog, "builder.create()");
+                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                 dialog.show();
             }
         }

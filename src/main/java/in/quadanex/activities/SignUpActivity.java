@@ -11,19 +11,19 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
 import app.dialogs.NavigateToMainAction;
+import app.ids.ViewIds;
 import app.meeting.MeetingRepo;
 import app.picker.icon.FontAwesomeDrawable;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
 import in.quadanex.views.MyCustomInput;
 
-import j.g.c1.o0.x;
 import j.i.b.e.e0.d;
 import j.i.d.l.i0.a.g1;
 import j.i.d.l.r;
@@ -122,14 +122,14 @@ public final class SignUpActivity extends BaseActivity {
                     // an existing user (see user.p()) gets the email credential linked instead of a new account
                     if(user != null && user.p()) {
                         j.i.d.l.d credentials = d.d(email, password);
-                        x.a(credentials);
+                        Preconditions.checkNotNull(credentials);
                         task = FirebaseAuth.getInstance(user.u()).a(user, credentials);
                         activity = SignUpActivity.this;
                         task.addOnCompleteListener(activity, new SignUpResultListener<>(0, SignUpActivity.this, name));
                     } else {
                         FirebaseAuth instance1 = FirebaseAuth.getInstance();
-                        x.b(email);
-                        x.b(password);
+                        Preconditions.checkNotEmpty(email);
+                        Preconditions.checkNotEmpty(password);
                         j.i.d.l.i0.a.g_2 authApi = instance1.e;
                         j.i.d.d firebaseApp = instance1.a_5;
                         String authParam = instance1.h;

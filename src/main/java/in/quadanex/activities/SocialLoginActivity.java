@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ids.ViewIds;
 import app.dialogs.BaseActivity;
 import app.dialogs.FacebookIdCallback;
+import app.ids.ViewIds;
 import app.meeting.PreferencesKt;
 
 import com.facebook.AccessToken;
@@ -18,15 +18,15 @@ import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
-import j.g.c1.o0.x;
 import j.i.d.l.d;
 import j.i.d.l.e;
 import j.i.d.l.v;
@@ -53,7 +53,7 @@ public final class SocialLoginActivity extends BaseActivity {
         if (requestCode == 9001) {
             // 9001 must match the request code that ButtonClickListener passes to
             // startActivityForResult.
-            Task<GoogleSignInAccount> task = x.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(j.i.b.d.d.o.b_2.class);
                 if (account != null) {
@@ -173,7 +173,9 @@ public final class SocialLoginActivity extends BaseActivity {
             activity.signInWithCredential(credential);
             // Fetch the Facebook profile of the signed-in user
             GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookIdCallback(this));
-            request.setParameters(j.c.b.a.a.c("fields", "id,name,email,gender,birthday,picture.type(large)"));
+            Bundle parameters = new Bundle();
+            parameters.putString("fields", "id,name,email,gender,birthday,picture.type(large)");
+            request.setParameters(parameters);
             request.executeAsync();
         }
 

@@ -12,7 +12,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import j.i.d.w.w;
 
-import n.n.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Custom Application class that runs setup code when the application starts.
@@ -31,9 +32,9 @@ public final class QuadaNexApplication extends Application {
         FacebookSdk.sdkInitialize(this);
 
         /* Request the Firebase Instance ID when none is stored yet */
-        if(g_2.b(PreferencesKt.getPreference(this, "appInstanceId"))) {
+        if(StringsKt.isBlank(PreferencesKt.getPreference(this, "appInstanceId"))) {
             FirebaseInstanceId instanceId = FirebaseInstanceId.j();
-            n.j.b.g_2.a(instanceId, "FirebaseInstanceId.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
             // The saver is registered as the task's listener and gets this application as its
             // context.
             Task<w> idTask= instanceId.c();

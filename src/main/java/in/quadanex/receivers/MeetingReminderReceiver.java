@@ -17,7 +17,7 @@ import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
 import in.quadanex.models.MeetingDetails;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcast Receiver for Meeting Reminders.
@@ -30,17 +30,17 @@ public final class MeetingReminderReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         if(context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
         if(intent == null) {
-            g_2.a("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        g_2.a(notificationManager, "NotificationManagerCompat.from(context)");
+        Intrinsics.checkNotNullExpressionValue(notificationManager, "NotificationManagerCompat.from(context)");
         // Without the "meeting_details" extra, the broadcast is dropped and nothing is shown.
         MeetingDetails meetingDetails = intent.getParcelableExtra("meeting_details");
 
@@ -70,7 +70,7 @@ public final class MeetingReminderReceiver extends BroadcastReceiver {
             builder.setDefaults(1);
             builder.setAutoCancel(true);
             Notification notification = builder.build();
-            g_2.a(notification, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
 
             /* Create Notification Channel */
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

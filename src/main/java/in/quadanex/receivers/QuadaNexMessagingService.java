@@ -8,18 +8,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
 
 import j.i.d.a0.p_2;
 
-import n.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Firebase Push Notification Service.
@@ -33,7 +33,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
 
         // A null message never gets past this check.
         if(remoteMessage == null) {
-            g_2.a("remoteMessage");
+            Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
                 contentTitle = getString(R.string.app_name);
             }
 
-            g_2.a(contentTitle, "remoteMessage.notificati\u2026String(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(contentTitle, "remoteMessage.notificati\u2026String(R.string.app_name)");
 
             String notificationTitle = "QuadaNexMessagingService Notification Title - " +
                     contentTitle;
@@ -67,7 +67,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
             /* Create Notification Channel for Push Notifications */
             Context appContext = getApplicationContext();
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(appContext);
-            g_2.a(notificationManager, "NotificationManagerCompat.from(applicationContext)");
+            Intrinsics.checkNotNullExpressionValue(notificationManager, "NotificationManagerCompat.from(applicationContext)");
 
             // Channels exist only from Android O. Creating a channel id that already exists does
             // not reset the importance the user chose, so this can run on every message.
@@ -105,7 +105,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
             builder.setDefaults(1);
             builder.setAutoCancel(true);
             Notification builtNotification = builder.build();
-            g_2.a(builtNotification, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue(builtNotification, "builder.build()");
 
             // Id 101 is reused, so a new push replaces the previous push notification. It differs
             // from the reminder id 100, so the two never replace each other.
@@ -118,7 +118,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
     public void a(String tokenID) {
 
         if(tokenID == null) {
-            g_2.a("token");
+            Intrinsics.checkNotNullParameter(tokenID, "token");
             throw null;
         }
 

@@ -2,6 +2,7 @@ package in.quadanex.views;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* Default text change listener of [MyCustomInput] that does nothing */
@@ -17,7 +18,7 @@ public final class DefaultTextChangeListener extends Lambda<Unit> implements Fun
 
         // A null text is still rejected, even though the value is otherwise ignored.
         if (text == null) {
-            n.j.b.g_2.a("it");
+            Intrinsics.checkNotNullParameter(text, "it");
             throw null;
         }
 

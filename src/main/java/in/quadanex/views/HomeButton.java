@@ -17,8 +17,8 @@ import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
 import java.util.HashMap;
 
-import n.j.b.e;
-import n.j.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom button with an icon and a title.
@@ -34,7 +34,7 @@ public final class HomeButton extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         if(context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
@@ -137,7 +137,7 @@ public final class HomeButton extends ConstraintLayout {
     }
 
     /* Applies default values for the arguments flagged in the mask */
-    public HomeButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, e marker) {
+    public HomeButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. Mask 6 gives
         // (context, null, 0); mask 4 keeps attrs and sets the style to 0.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -26,9 +26,12 @@ import j.i.b.e.e0.d;
 
 import java.util.HashMap;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labelled text input with an icon and a divider. Its look comes from attributes, and its events
@@ -46,7 +49,7 @@ public final class MyCustomInput extends ConstraintLayout {
 
         // A null listener is rejected, so the field always holds a callable listener.
         if(iconClickListener == null) {
-            n.j.b.g_2.a("iconClickListener");
+            Intrinsics.checkNotNullParameter(iconClickListener, "iconClickListener");
             throw null;
         } else {
             this.iconClickListener = iconClickListener;
@@ -97,7 +100,7 @@ public final class MyCustomInput extends ConstraintLayout {
      */
     public final void togglePasswordVisibility(boolean visibility) {
         EditText editText = (EditText) this.findCachedViewById(ViewIds.etValue);
-        n.j.b.g_2.a(editText, "etValue");
+        Intrinsics.checkNotNullExpressionValue(editText, "etValue");
         // Only inputs whose type is exactly 128 react; the constructor sets that value for
         // "password". On any other input this call does nothing.
         if (editText.getInputType() == 128) {
@@ -106,17 +109,17 @@ public final class MyCustomInput extends ConstraintLayout {
             // true reveals the text and false masks it again.
             if (visibility) {
                 passwordView = (EditText) this.findCachedViewById(ViewIds.etValue);
-                n.j.b.g_2.a(passwordView, "etValue");
+                Intrinsics.checkNotNullExpressionValue(passwordView, "etValue");
                 transformationMethod = (TransformationMethod) HideReturnsTransformationMethod.getInstance();
             } else {
                 passwordView = (EditText)this.findCachedViewById(ViewIds.etValue);
-                n.j.b.g_2.a(passwordView, "etValue");
+                Intrinsics.checkNotNullExpressionValue(passwordView, "etValue");
                 transformationMethod = (TransformationMethod)PasswordTransformationMethod.getInstance();
             }
 
             passwordView.setTransformationMethod(transformationMethod);
             EditText valueView = (EditText)this.findCachedViewById(ViewIds.etValue);
-            n.j.b.g_2.a(valueView, "etValue");
+            Intrinsics.checkNotNullExpressionValue(valueView, "etValue");
             d.a(valueView);
         }
     }
@@ -127,7 +130,7 @@ public final class MyCustomInput extends ConstraintLayout {
     public final void setText(String text) {
 
         if(text == null) {
-            n.j.b.g_2.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         ((EditText) this.findCachedViewById(ViewIds.etValue)).setText(text);
@@ -138,7 +141,7 @@ public final class MyCustomInput extends ConstraintLayout {
      */
     public final String getText() {
         EditText editText = (EditText) this.findCachedViewById(ViewIds.etValue);
-        n.j.b.g_2.a(editText, "etValue");
+        Intrinsics.checkNotNullExpressionValue(editText, "etValue");
         return editText.getText().toString();
     }
 
@@ -152,11 +155,11 @@ public final class MyCustomInput extends ConstraintLayout {
      */
     private void setCornerType(MyCustomInput.CornerType type) {
         ViewGroup rootLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.rootLayout);
-        n.j.b.g_2.a(rootLayout, "rootLayout");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
         // mutate() gives this view its own drawable state, so changing the radii does not alter
         // other views using the same background resource.
         Drawable mutable = rootLayout.getBackground().mutate();
-        n.j.b.g_2.a(mutable, "rootLayout.background.mutate()");
+        Intrinsics.checkNotNullExpressionValue(mutable, "rootLayout.background.mutate()");
         // A background of any other type keeps its corners.
         if (mutable instanceof GradientDrawable) {
             float cornerRadius = (float)d.c(8);
@@ -189,7 +192,7 @@ public final class MyCustomInput extends ConstraintLayout {
                     break;
                 default:
                     // This is unreachable while the enum has exactly four values.
-                    throw new n.c();
+                    throw new NoWhenBranchMatchedException();
             }
 
             gradientDrawable.setCornerRadii(arr);
@@ -224,7 +227,7 @@ public final class MyCustomInput extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         if(context == null) {
-            n.j.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
@@ -241,14 +244,14 @@ public final class MyCustomInput extends ConstraintLayout {
             // type. -1 means a resource is not set.
             int iconText = typedArray.getResourceId(2, -1);
             TextView iconView = (FontAwesomeTextView) this.findCachedViewById(ViewIds.tvIcon);
-            n.j.b.g_2.a(iconView, "tvIcon");
+            Intrinsics.checkNotNullExpressionValue(iconView, "tvIcon");
             if (iconText != -1) {
                 iconView.setText(iconText);
             }
 
             int titleText = typedArray.getResourceId(4, -1);
             TextView titleView = (TextView) this.findCachedViewById(ViewIds.tvTitle);
-            n.j.b.g_2.a(titleView, "tvTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
             if (titleText != -1) {
                 titleView.setText(titleText);
             }
@@ -265,12 +268,12 @@ public final class MyCustomInput extends ConstraintLayout {
                 inputType = "text";
             }
 
-            n.j.b.g_2.a(inputType, "typedArray.getString(R.s\u2026mInput_mciType) ?: \"text\"");
+            Intrinsics.checkNotNullExpressionValue(inputType, "typedArray.getString(R.s\u2026mInput_mciType) ?: \"text\"");
             // 5 is IME_ACTION_NEXT and 2 is TYPE_CLASS_NUMBER. "number" keeps the latter.
             int imeOptions = 5;
             int inputTypeFlags = 2;
             EditText valueView = (EditText) this.findCachedViewById(ViewIds.etValue);
-            n.j.b.g_2.a(valueView, "etValue");
+            Intrinsics.checkNotNullExpressionValue(valueView, "etValue");
             switch(inputType) {
                 case "number":
                     break;
@@ -284,7 +287,7 @@ public final class MyCustomInput extends ConstraintLayout {
                 case "password":
                     {
                         EditText passwordView = (EditText) this.findCachedViewById(ViewIds.etValue);
-                        n.j.b.g_2.a(passwordView, "etValue");
+                        Intrinsics.checkNotNullExpressionValue(passwordView, "etValue");
                         passwordView.setTransformationMethod((TransformationMethod) PasswordTransformationMethod.getInstance());
                         // 128 is the password variation. togglePasswordVisibility depends on this
                         // exact value.
@@ -303,11 +306,11 @@ public final class MyCustomInput extends ConstraintLayout {
             this.setCornerType(CornerType.values()[typedArray.getInt(0, 1)]);
             MyCustomInput.ImeOption imeOption = MyCustomInput.ImeOption.values()[typedArray.getInt(3, 0)];
             EditText imeView = (EditText) this.findCachedViewById(ViewIds.etValue);
-            n.j.b.g_2.a(imeView, "etValue");
+            Intrinsics.checkNotNullExpressionValue(imeView, "etValue");
             int ordinal = imeOption.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new n.c();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // 6 is IME_ACTION_DONE.
                 imeOptions = 6;
@@ -324,12 +327,12 @@ public final class MyCustomInput extends ConstraintLayout {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 View divider = MyCustomInput.this.findCachedViewById(ViewIds.divider);
-                n.j.b.g_2.a(divider, "divider");
+                Intrinsics.checkNotNullExpressionValue(divider, "divider");
                 d.b(divider, hasFocus);
             }
         });
         TextView editText = (EditText) this.findCachedViewById(ViewIds.etValue);
-        n.j.b.g_2.a(editText, "etValue");
+        Intrinsics.checkNotNullExpressionValue(editText, "etValue");
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -369,7 +372,7 @@ public final class MyCustomInput extends ConstraintLayout {
     }
 
     /* Applies default values for the arguments flagged in the mask */
-    public MyCustomInput(Context context, AttributeSet attrs, int defStyleAttr, int mask, n.j.b.e marker) {
+    public MyCustomInput(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 resets defStyleAttr to 0. Mask 6 gives (context, null, 0).
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import n.j.b.e;
-import n.j.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom view to make the viewpager non swipable
@@ -26,7 +26,7 @@ public final class NonSwipeAbleViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
 
         if(event == null) {
-            g_2.a("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class NonSwipeAbleViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
 
         if(event == null) {
-            g_2.a("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
 
@@ -53,7 +53,7 @@ public final class NonSwipeAbleViewPager extends ViewPager {
         super(context, attrs);
 
         if(context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
@@ -62,10 +62,10 @@ public final class NonSwipeAbleViewPager extends ViewPager {
             // This replaces the pager's private field "mScroller" by reflection. If the field is missing
             // or not accessible, the exception is only printed and the default scroller stays.
             Field viewPager = ViewPager.class.getDeclaredField("mScroller");
-            g_2.a(viewPager, "viewpager.getDeclaredField(\"mScroller\")");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "viewpager.getDeclaredField(\"mScroller\")");
             viewPager.setAccessible(true);
             Context appContext = getContext();
-            g_2.a(appContext, "context");
+            Intrinsics.checkNotNullExpressionValue(appContext, "context");
             viewPager.set(this, new FixedDurationScroller(appContext));
 
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public final class NonSwipeAbleViewPager extends ViewPager {
             super(context, new DecelerateInterpolator());
 
             if(context == null) {
-                g_2.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
         }
@@ -101,7 +101,7 @@ public final class NonSwipeAbleViewPager extends ViewPager {
     }
 
     /* Applies default values for the arguments flagged in the mask */
-    public NonSwipeAbleViewPager(Context context, AttributeSet attrs, int mask, e marker) {
+    public NonSwipeAbleViewPager(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces attrs with null, so mask 2 gives (context, null).
         this(context, (mask & 2) != 0 ? null : attrs);
     }

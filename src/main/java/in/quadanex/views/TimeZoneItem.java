@@ -14,8 +14,8 @@ import in.quadanex.R;
 
 import java.util.HashMap;
 
-import n.j.b.e;
-import n.j.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  Custom [ConstraintLayout] showing a time zone's display name
@@ -36,7 +36,7 @@ public final class TimeZoneItem extends ConstraintLayout {
     public final void setTimeZone(String timeZone) {
 
         if(timeZone == null) {
-            g_2.a("timeZoneDisplayLabel");
+            Intrinsics.checkNotNullParameter(timeZone, "timeZoneDisplayLabel");
             throw null;
         }
 
@@ -47,7 +47,7 @@ public final class TimeZoneItem extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         if(context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
@@ -114,7 +114,7 @@ public final class TimeZoneItem extends ConstraintLayout {
     }
 
     /* Applies default values for the arguments flagged in the mask */
-    public TimeZoneItem(Context context, AttributeSet attrs, int defStyleAttr, int mask, e marker) {
+    public TimeZoneItem(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 resets defStyleAttr to 0. Mask 4 keeps attrs and uses style
         // 0.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -1,18 +1,10 @@
-// Thin class for Play services statics merged by R8 under this name: Tasks.forResult (served) and the ads client's error log.
+// Stand-in for Google Mobile Ads (not served by any registry): the ads client's error log under its R8 name.
 package j.i.b.d.d.t;
 
 import android.util.Log;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 public final class f_2 {
     private f_2() {
-    }
-
-    /** Tasks.forResult */
-    public static <T> Task<T> c(T result) {
-        return Tasks.forResult(result);
     }
 
     /** The ads client's error log. */

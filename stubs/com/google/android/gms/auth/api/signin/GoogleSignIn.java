@@ -1,7 +1,14 @@
-// Stand-in for Google Sign-In (not served by any registry): GoogleSignIn.
+// Stand-in for Google Sign-In (not served by any registry): GoogleSignIn. The account comes back in the result
+// intent's extra "googleSignInAccount".
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     private GoogleSignIn() {
@@ -9,5 +16,14 @@ public final class GoogleSignIn {
 
     public static j.i.b.d.b.e.d.a getClient(Context context, GoogleSignInOptions options) {
         return new j.i.b.d.b.e.d.a(context, options);
+    }
+
+    /** Fails with an ApiException when the intent has no account. */
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        GoogleSignInAccount account = data == null ? null : (GoogleSignInAccount) data.getSerializableExtra("googleSignInAccount");
+        if (account == null) {
+            return Tasks.forException(new j.i.b.d.d.o.b_2(new Status(CommonStatusCodes.INTERNAL_ERROR)));
+        }
+        return Tasks.forResult(account);
     }
 }

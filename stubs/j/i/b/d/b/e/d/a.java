@@ -1,6 +1,6 @@
 // Stand-in for Google Sign-In (not served by any registry): GoogleSignInClient under its R8 name. Its sign-in
 // intent (action com.google.android.gms.auth.GOOGLE_SIGN_IN) is answered with a result intent that carries a
-// GoogleSignInAccount as the extra "googleSignInAccount" (see j.g.c1.o0.x.a(Intent)).
+// GoogleSignInAccount as the extra "googleSignInAccount" (see GoogleSignIn.getSignedInAccountFromIntent).
 package j.i.b.d.b.e.d;
 
 import android.content.Context;

@@ -1,7 +1,0 @@
-// Stand-in for the Kotlin stdlib's NoWhenBranchMatchedException under its R8 name.
-package n;
-
-import kotlin.NoWhenBranchMatchedException;
-
-public class c extends NoWhenBranchMatchedException {
-}
