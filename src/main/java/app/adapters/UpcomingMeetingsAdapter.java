@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fragments.UpcomingMeetingsFragment.MeetingAction;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 import in.quadanex.R;
 import in.quadanex.models.MeetingDetails;
 
 import j.i.b.e.e0.d;
-import j.i.d.l.j0.c0;
 import j.i.d.l.r;
 
 import java.util.Arrays;
@@ -110,7 +110,7 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
         r rVar = instance.f;
-        String uid = rVar != null ? ((c0) rVar).c.b : null;
+        String uid = rVar != null ? ((DefaultFirebaseUser) rVar).c.b : null;
         TextView hostView;
         String hostText;
         // Rows in the first branch show invite and start and hide join; the other branch does the
@@ -138,7 +138,7 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
             r rVar2 = instance2.f;
             // Falls back to an empty string so the formatted host text never contains the word
             // null.
-            if (rVar2 == null || (str2 = ((c0) rVar2).c.d) == null) {
+            if (rVar2 == null || (str2 = ((DefaultFirebaseUser) rVar2).c.d) == null) {
                 str2 = "";
             }
             objArr4[0] = str2;

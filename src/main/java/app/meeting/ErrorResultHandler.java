@@ -1,6 +1,7 @@
 package app.meeting;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.FirebaseNetworkException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,10 +13,10 @@ public final class ErrorResultHandler implements OnFailureListener {
     }
 
     /**
-     * Only j.i.d.g_2 failures map to NetworkError; every other exception reports AccessDenied.
+     * Only com.google.firebase.FirebaseNetworkException failures map to NetworkError; every other exception reports AccessDenied.
      */
     public final void onFailure(Exception exc) {
-        if (exc instanceof j.i.d.g_2) {
+        if (exc instanceof FirebaseNetworkException) {
             this.callback.invoke(MeetingResult.NetworkError.INSTANCE);
         } else {
             this.callback.invoke(MeetingResult.AccessDenied.INSTANCE);

@@ -3,7 +3,7 @@ package app.meeting;
 import android.content.Context;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import j.i.d.w.w;
+import com.google.firebase.iid.InstanceIdResult;
 
 public final class InstanceIdSaver<TResult> implements OnSuccessListener {
     public final Context context;
@@ -16,7 +16,7 @@ public final class InstanceIdSaver<TResult> implements OnSuccessListener {
     public void onSuccess(Object obj) {
         // The result must be a w, or a ClassCastException is thrown; its a() value goes under
         // "appInstanceId".
-        w result = (w) obj;
+        InstanceIdResult result = (InstanceIdResult) obj;
         Context context = this.context;
         String token = result.a();
         PreferencesKt.setPreference(context, "appInstanceId", token);

@@ -1,5 +1,7 @@
 package app.meeting
 
+import com.google.firebase.functions.FirebaseFunctionsException
+
 import com.google.android.gms.tasks.OnFailureListener
 import app.meeting.Either
 import `in`.quadanex.models.MeetingDetails
@@ -11,9 +13,9 @@ class JoinFailureListener(
     OnFailureListener {
     override fun onFailure(error: Exception) {
         println(error.message)
-        // The error must be a j.i.d.u.i_2, or this cast throws. With a null b the result is
+        // The error must be a com.google.firebase.functions.FirebaseFunctionsException, or this cast throws. With a null b the result is
         // UnknownError.
-        val errorDetails = (error as j.i.d.u.i_2).b as HashMap<String, Any>?
+        val errorDetails = (error as FirebaseFunctionsException).b as HashMap<String, Any>?
         if(errorDetails == null) {
             listener(Either.Left(MeetingResult.UnknownError.INSTANCE))
             return

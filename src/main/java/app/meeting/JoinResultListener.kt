@@ -1,5 +1,7 @@
 package app.meeting
 
+import com.google.firebase.functions.HttpsCallableResult
+
 import com.google.android.gms.tasks.OnSuccessListener
 import app.meeting.Either
 import `in`.quadanex.models.MeetingDetails
@@ -9,7 +11,7 @@ class JoinResultListener<TResult>(
     private val listener: (Either<MeetingResult, MeetingDetails>) -> Unit):
     OnSuccessListener<TResult> {
     override fun onSuccess(res: TResult) {
-        val result = res as j.i.d.u.o_2
+        val result = res as HttpsCallableResult
         val meetingData = result.a as HashMap<String, Any>
         // A map that fails parsing is read for errorCode and errorMessage instead.
         val meetingDetails = MeetingRepo.parseMeetingDetails(meetingData)

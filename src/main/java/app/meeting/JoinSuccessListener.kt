@@ -1,5 +1,7 @@
 package app.meeting
 
+import com.google.firebase.functions.HttpsCallableResult
+
 import com.google.android.gms.tasks.OnSuccessListener
 import app.meeting.Either
 import `in`.quadanex.models.MeetingDetails
@@ -13,7 +15,7 @@ class JoinSuccessListener<TResult>(
      * errorCode in it is ignored.
      */
     override fun onSuccess(res: TResult) {
-        val result = res as j.i.d.u.o_2
+        val result = res as HttpsCallableResult
         val meetingData = result.a as HashMap<String, Any>
         MeetingRepo.parseMeetingDetails(meetingData)?.let {
             listener(Either.Right(it))

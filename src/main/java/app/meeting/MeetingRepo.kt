@@ -12,10 +12,10 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import j.i.d.l.h0
-import j.i.d.l.i0.a.g1
-import j.i.d.l.i0.a.s0
-import j.i.d.l.j0.c0
+import com.google.firebase.auth.UserProfileChangeRequest
+import com.google.firebase.auth.api.internal.AuthRequest
+import com.google.firebase.auth.api.internal.UpdateProfileRequest
+import com.google.firebase.auth.internal.DefaultFirebaseUser
 import j.i.d.t.f0.u0
 import j.i.d.t.f0.v0
 import j.i.d.t.f0.x0
@@ -57,7 +57,7 @@ object MeetingRepo {
         val currentFirebaseUser = FirebaseAuth.getInstance().f
 
         if (currentFirebaseUser != null && !currentFirebaseUser.p()) {
-            val document = FirebaseFirestore.getInstance().a("userMetaData").a((currentFirebaseUser as c0).c.b)
+            val document = FirebaseFirestore.getInstance().a("userMetaData").a((currentFirebaseUser as DefaultFirebaseUser).c.b)
             val dataReader = document.b.f
             // Only a Java caller can pass a null map. This line throws with that message in that
             // case.
@@ -121,7 +121,7 @@ object MeetingRepo {
      * or false when the task finishes.
      */
     fun updateProfileName(profileName: String, profileUpdateListener: (Boolean) -> Unit) {
-        val request = h0(profileName, null, false, false)
+        val request = UserProfileChangeRequest(profileName, null, false, false)
         val auth1 = FirebaseAuth.getInstance()
         val user = auth1.f
 
@@ -135,7 +135,7 @@ object MeetingRepo {
             val firebaseApp = auth.a_5
             val callback = auth.d()
 
-            val builder2: g1 = s0(request)
+            val builder2: AuthRequest = UpdateProfileRequest(request)
             builder2.a(firebaseApp)
             builder2.a(user)
             builder2.a(callback as Any)

@@ -246,7 +246,7 @@ public abstract class MeetingResult {
     }
 
     /**
-     * ErrorResultHandler sends this only for j.i.d.g_2 failures.
+     * ErrorResultHandler sends this only for com.google.firebase.FirebaseNetworkException failures.
      */
     public static final class NetworkError extends MeetingResult {
         public static final NetworkError INSTANCE = new NetworkError();

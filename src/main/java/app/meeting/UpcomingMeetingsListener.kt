@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 
 import `in`.quadanex.models.MeetingDetails
 
-import j.i.d.l.j0.c0
+import com.google.firebase.auth.internal.DefaultFirebaseUser
 
 class UpcomingMeetingsListener<T>(private val listener: (List<MeetingDetails>?) -> Unit, private val user: j.i.d.l.r):
     EventListener<T> {
@@ -19,7 +19,7 @@ class UpcomingMeetingsListener<T>(private val listener: (List<MeetingDetails>?) 
                     ?.mapNotNull {
                         // Every entry must be a map, or the cast throws. Entries that fail parsing
                         // are dropped, and all of them get this user's id as host.
-                        MeetingRepo.parseScheduledMeeting((user as c0).c.b,
+                        MeetingRepo.parseScheduledMeeting((user as DefaultFirebaseUser).c.b,
                             it as HashMap<String, Any>)
                     }
                     ?.sortedWith(MeetingStartComparator())

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
-import j.i.d.l.j0.c0;
 import j.i.d.l.r;
 import j.i.d.t.f0.u0;
 import j.i.d.t.f0.w0;
@@ -86,7 +86,7 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
                 }
                 map2.put(str4, str2);
                 // The cast requires user to be a c0; any other r throws ClassCastException.
-                map2.put("profileName", ((c0) this.user).c.d);
+                map2.put("profileName", ((DefaultFirebaseUser) this.user).c.d);
             } else if (i == 2) {
                 // Stores the device's default zone ID as it is at write time.
                 map.put("timeZone", TimeZone.getDefault().getID());

@@ -4,10 +4,12 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.api.internal.AuthRequest;
+import com.google.firebase.auth.api.internal.UpdatePasswordRequest;
 
-import j.i.d.l.i0.a.g1;
-import j.i.d.l.i0.a.q0;
 import j.i.d.l.r;
 
 import kotlin.jvm.functions.Function1;
@@ -43,13 +45,13 @@ public final class UserUpdateListener<TResult> implements OnSuccessListener {
         }
         Preconditions.checkNotNull(currentUser);
         Preconditions.checkNotEmpty(str);
-        j.i.d.l.i0.a.g_2 api = instance.e;
-        j.i.d.d app = instance.a_5;
+        AuthApiClient api = instance.e;
+        FirebaseApp app = instance.a_5;
         FirebaseAuth.d callbacks = instance.new d();
         if (api == null) {
             throw null;
         }
-        g1 request = new q0(str);
+        AuthRequest request = new UpdatePasswordRequest(str);
         request.a(app);
         request.a(currentUser);
         request.a((Object) callbacks);

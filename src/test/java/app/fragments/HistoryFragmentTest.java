@@ -1,15 +1,5 @@
 package app.fragments;
 
-import static in.quadanex.activities.AppDriver.idle;
-import static in.quadanex.activities.AppDriver.main;
-import static in.quadanex.activities.AppDriver.nextStarted;
-import static in.quadanex.activities.AppDriver.schedule;
-import static in.quadanex.activities.AppDriver.signUp;
-import static in.quadanex.activities.AppDriver.tab;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,22 +7,39 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
 import app.meeting.PreferencesKt;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+
 import in.quadanex.R;
 import in.quadanex.activities.JitsiCallActivity;
 import in.quadanex.activities.MainActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static in.quadanex.activities.AppDriver.idle;
+import static in.quadanex.activities.AppDriver.main;
+import static in.quadanex.activities.AppDriver.nextStarted;
+import static in.quadanex.activities.AppDriver.schedule;
+import static in.quadanex.activities.AppDriver.signUp;
+import static in.quadanex.activities.AppDriver.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     /** Starts the first upcoming meeting as a user does; the call launcher records it in the recent list. */

@@ -1,11 +1,5 @@
 package app.fragments;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -42,9 +36,12 @@ import app.meeting.PreferencesKt;
 import app.quadanex.viewmodel.MeetingViewModel;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.functions.HttpsCallableResult;
 
 import in.quadanex.R;
 import in.quadanex.activities.JitsiCallActivity;
@@ -72,6 +69,12 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-10 from the Home tab's three buttons, through the app's own dialogs, the server and the call screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +111,7 @@ public class HomeFragmentTest {
 
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
     }
 
@@ -118,7 +121,7 @@ public class HomeFragmentTest {
 
     private static void signIn() throws Exception {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        j.i.d.l.j0.c0 user = auth.e.createUser("asha@example.com", "secret1");
+        DefaultFirebaseUser user = auth.e.createUser("asha@example.com", "secret1");
         user.c.d = "Asha";
         auth.f = user;
     }
@@ -172,7 +175,7 @@ public class HomeFragmentTest {
                 "hostUUID", "other-host", "hostPreferences", on, "participantPreferences", on));
         HashMap<String, Object> request = new HashMap<>(Map.of("startTime", startSeconds, "endTime", startSeconds + 3600,
                 "meetingType", type, "meetingInfo", info));
-        Task<j.i.d.u.o_2> task = FirebaseFunctions.getInstance().getHttpsCallable("generateMeetingId").call(request);
+        Task<HttpsCallableResult> task = FirebaseFunctions.getInstance().getHttpsCallable("generateMeetingId").call(request);
         idle();
         return (String) ((Map<?, ?>) task.getResult().a).get("meetingId");
     }

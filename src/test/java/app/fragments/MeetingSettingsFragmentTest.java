@@ -1,24 +1,29 @@
 package app.fragments;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.firebase.FirebaseApp;
+
+import in.quadanex.R;
+import in.quadanex.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static in.quadanex.activities.AppDriver.idle;
 import static in.quadanex.activities.AppDriver.main;
 import static in.quadanex.activities.AppDriver.nextStarted;
 import static in.quadanex.activities.AppDriver.signUp;
 import static in.quadanex.activities.AppDriver.tab;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.view.View;
-import android.widget.CompoundButton;
-import in.quadanex.R;
-import in.quadanex.activities.MainActivity;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingsFragmentTest {
@@ -28,7 +33,7 @@ public class MeetingSettingsFragmentTest {
 
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     static View openMeetingSettings(MainActivity activity) {

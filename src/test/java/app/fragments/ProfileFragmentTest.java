@@ -1,34 +1,32 @@
 package app.fragments;
 
-import static in.quadanex.activities.AppDriver.idle;
-import static in.quadanex.activities.AppDriver.main;
-import static in.quadanex.activities.AppDriver.nextStarted;
-import static in.quadanex.activities.AppDriver.signUp;
-import static in.quadanex.activities.AppDriver.tab;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
 import app.dialog.ChangePasswordDialog;
 import app.dialog.JobTitleDialog;
 import app.dialog.ProfileNameDialog;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+
 import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
 import in.quadanex.activities.ProfileActivity;
 import in.quadanex.activities.SocialLoginActivity;
+
 import java.util.HashMap;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static in.quadanex.activities.AppDriver.idle;
+import static in.quadanex.activities.AppDriver.main;
+import static in.quadanex.activities.AppDriver.nextStarted;
+import static in.quadanex.activities.AppDriver.signUp;
+import static in.quadanex.activities.AppDriver.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     static View openProfile(MainActivity activity) {

@@ -1,31 +1,36 @@
 package app.fragments;
 
-import static in.quadanex.activities.AppDriver.main;
-import static in.quadanex.activities.AppDriver.nextStarted;
-import static in.quadanex.activities.AppDriver.tab;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+
 import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
 import in.quadanex.activities.SocialLoginActivity;
 import in.quadanex.activities.WebActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static in.quadanex.activities.AppDriver.main;
+import static in.quadanex.activities.AppDriver.nextStarted;
+import static in.quadanex.activities.AppDriver.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     static WebActivity opensWebPage(MainActivity activity, int button, String title, String url) {

@@ -1,29 +1,27 @@
 package app.fragments;
 
-import static in.quadanex.activities.AppDriver.idle;
-import static in.quadanex.activities.AppDriver.main;
-import static in.quadanex.activities.AppDriver.nextStarted;
-import static in.quadanex.activities.AppDriver.schedule;
-import static in.quadanex.activities.AppDriver.signUp;
-import static in.quadanex.activities.AppDriver.tab;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
 import app.adapters.UpcomingMeetingsAdapter;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+
 import in.quadanex.R;
 import in.quadanex.activities.JitsiCallActivity;
 import in.quadanex.activities.MainActivity;
 import in.quadanex.activities.SocialLoginActivity;
 import in.quadanex.models.MeetingDetails;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +29,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static in.quadanex.activities.AppDriver.idle;
+import static in.quadanex.activities.AppDriver.main;
+import static in.quadanex.activities.AppDriver.nextStarted;
+import static in.quadanex.activities.AppDriver.schedule;
+import static in.quadanex.activities.AppDriver.signUp;
+import static in.quadanex.activities.AppDriver.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMeetingsFragmentTest {
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     static String text(View root, int id) {

@@ -1,12 +1,12 @@
 package app.meeting;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import com.google.firebase.functions.FirebaseFunctionsException;
+import com.google.firebase.functions.HttpsCallableResult;
 
-import in.quadanex.models.MeetingDetails;
 import in.quadanex.models.MeetingDetails.InviteMessage;
 import in.quadanex.models.MeetingDetails.MeetingInfo;
 import in.quadanex.models.MeetingDetails.MeetingPreferences;
+import in.quadanex.models.MeetingDetails;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** The server answers and stored entries the meeting jobs read, and the results they turn into. */
 public class MeetingRepoTest {
@@ -89,16 +92,16 @@ public class MeetingRepoTest {
         };
         HashMap<String, Object> request = map("meetingId", "123456789", "participantPreferences", map("audio", false, "video", true));
         JoinFailureListener failure = new JoinFailureListener(sink, request);
-        failure.onFailure(new j.i.d.u.i_2("Needs a password", "PERMISSION_DENIED", map("errorCode", "PASSWORD_REQUIRED", "errorMessage", "Needs a password")));
-        failure.onFailure(new j.i.d.u.i_2("Wrong password", "PERMISSION_DENIED", map("errorCode", "PASSWORD_INVALID", "errorMessage", "Wrong password")));
-        failure.onFailure(new j.i.d.u.i_2("No such meeting", "NOT_FOUND", map("errorCode", "INVALID_MEETING_ID", "errorMessage", "No such meeting")));
-        failure.onFailure(new j.i.d.u.i_2("Meeting ended", "FAILED_PRECONDITION", map("errorCode", "MEETING_ENDED", "errorMessage", "Meeting ended")));
-        failure.onFailure(new j.i.d.u.i_2("INTERNAL", "INTERNAL", null));
-        JoinResultListener<j.i.d.u.o_2> answer = new JoinResultListener<>(sink);
-        answer.onSuccess(new j.i.d.u.o_2(answer("123456789", 1700000000)));
-        answer.onSuccess(new j.i.d.u.o_2(map("errorCode", "PASSWORD_INVALID", "errorMessage", "Wrong password")));
-        answer.onSuccess(new j.i.d.u.o_2(map("errorCode", "INVALID_MEETING_ID", "errorMessage", "No such meeting")));
-        answer.onSuccess(new j.i.d.u.o_2(map("errorCode", "BUSY", "errorMessage", "Try later")));
+        failure.onFailure(new FirebaseFunctionsException("Needs a password", "PERMISSION_DENIED", map("errorCode", "PASSWORD_REQUIRED", "errorMessage", "Needs a password")));
+        failure.onFailure(new FirebaseFunctionsException("Wrong password", "PERMISSION_DENIED", map("errorCode", "PASSWORD_INVALID", "errorMessage", "Wrong password")));
+        failure.onFailure(new FirebaseFunctionsException("No such meeting", "NOT_FOUND", map("errorCode", "INVALID_MEETING_ID", "errorMessage", "No such meeting")));
+        failure.onFailure(new FirebaseFunctionsException("Meeting ended", "FAILED_PRECONDITION", map("errorCode", "MEETING_ENDED", "errorMessage", "Meeting ended")));
+        failure.onFailure(new FirebaseFunctionsException("INTERNAL", "INTERNAL", null));
+        JoinResultListener<HttpsCallableResult> answer = new JoinResultListener<>(sink);
+        answer.onSuccess(new HttpsCallableResult(answer("123456789", 1700000000)));
+        answer.onSuccess(new HttpsCallableResult(map("errorCode", "PASSWORD_INVALID", "errorMessage", "Wrong password")));
+        answer.onSuccess(new HttpsCallableResult(map("errorCode", "INVALID_MEETING_ID", "errorMessage", "No such meeting")));
+        answer.onSuccess(new HttpsCallableResult(map("errorCode", "BUSY", "errorMessage", "Try later")));
 
         assertEquals(List.of(
                 new Either.Left<>(new MeetingResult.MeetingPasswordRequired("Needs a password", "123456789", false, true)),

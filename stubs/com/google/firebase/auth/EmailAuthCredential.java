@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth (not served by any registry): an e-mail and password credential.
 package com.google.firebase.auth;
 
-public final class EmailAuthCredential extends j.i.d.l.d {
+public final class EmailAuthCredential extends AuthCredential {
     public final String email;
     public final String password;
 

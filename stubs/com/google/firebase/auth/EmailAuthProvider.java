@@ -7,7 +7,7 @@ public final class EmailAuthProvider {
     private EmailAuthProvider() {
     }
 
-    public static j.i.d.l.d getCredential(String email, String password) {
+    public static AuthCredential getCredential(String email, String password) {
         return new EmailAuthCredential(email, password);
     }
 }

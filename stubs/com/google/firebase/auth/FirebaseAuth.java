@@ -3,29 +3,30 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
-
-import j.i.d.l.j0.c0;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 public class FirebaseAuth {
     /** The app this instance belongs to. */
-    public final j.i.d.d a_5;
+    public final FirebaseApp a_5;
     /** The API client that runs the requests and keeps the accounts. */
-    public final j.i.d.l.i0.a.g_2 e;
+    public final AuthApiClient e;
     /** The current user, or null when signed out. */
     public FirebaseUser f;
     /** The tenant id sent with requests; there is none here. */
     public String h;
 
-    FirebaseAuth(j.i.d.d app) {
+    FirebaseAuth(FirebaseApp app) {
         this.a_5 = app;
-        this.e = new j.i.d.l.i0.a.g_2(app);
+        this.e = new AuthApiClient(app);
     }
 
     public static FirebaseAuth getInstance() {
-        return getInstance(j.i.d.d.getInstance());
+        return getInstance(FirebaseApp.getInstance());
     }
 
-    public static FirebaseAuth getInstance(j.i.d.d app) {
+    public static FirebaseAuth getInstance(FirebaseApp app) {
         return app.get(FirebaseAuth.class, FirebaseAuth::new);
     }
 
@@ -43,18 +44,18 @@ public class FirebaseAuth {
     }
 
     /** signInWithCredential: Google and Facebook accounts are made on first use. */
-    public Task<j.i.d.l.e> a(j.i.d.l.d credential) {
-        return j.i.d.d.post(() -> signedIn(e.signIn(credential)));
+    public Task<AuthResult> a(AuthCredential credential) {
+        return FirebaseApp.post(() -> signedIn(e.signIn(credential)));
     }
 
     /** Links the credential to the user (linkWithCredential). */
-    public Task<j.i.d.l.e> a(j.i.d.l.r user, j.i.d.l.d credential) {
-        return j.i.d.d.post(() -> signedIn(e.link((c0) user, credential)));
+    public Task<AuthResult> a(j.i.d.l.r user, AuthCredential credential) {
+        return FirebaseApp.post(() -> signedIn(e.link((DefaultFirebaseUser) user, credential)));
     }
 
-    private j.i.d.l.e signedIn(FirebaseUser user) {
+    private AuthResult signedIn(FirebaseUser user) {
         f = user;
-        return new j.i.d.l.e(user);
+        return new AuthResult(user);
     }
 
     /** The result callback of a sign-in request: its user becomes the current user. */

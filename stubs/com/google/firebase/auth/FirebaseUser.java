@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.internal.DefaultUserInfo;
 
 import java.util.List;
 
@@ -19,8 +20,8 @@ public abstract class FirebaseUser extends j.i.d.l.r {
     public abstract String getEmail();
 
     /** One entry per linked provider; each has getProviderId(). */
-    public abstract List<j.i.d.l.j0.z> getProviderData();
+    public abstract List<DefaultUserInfo> getProviderData();
 
     /** Checks the credential against this user's account. */
-    public abstract Task<Void> reauthenticate(j.i.d.l.d credential);
+    public abstract Task<Void> reauthenticate(AuthCredential credential);
 }

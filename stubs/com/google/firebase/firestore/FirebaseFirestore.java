@@ -2,15 +2,17 @@
 // (f the data reader, h the client that is the in-memory store).
 package com.google.firebase.firestore;
 
+import com.google.firebase.FirebaseApp;
+
 public class FirebaseFirestore {
     public final j.i.d.t.c0 f = new j.i.d.t.c0();
     public final j.i.d.t.f0.c0 h = new j.i.d.t.f0.c0();
 
-    FirebaseFirestore(j.i.d.d app) {
+    FirebaseFirestore(FirebaseApp app) {
     }
 
     public static FirebaseFirestore getInstance() {
-        return j.i.d.d.getInstance().get(FirebaseFirestore.class, FirebaseFirestore::new);
+        return FirebaseApp.getInstance().get(FirebaseFirestore.class, FirebaseFirestore::new);
     }
 
     public CollectionReference collection(String path) {

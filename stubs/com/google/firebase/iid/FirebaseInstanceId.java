@@ -3,24 +3,23 @@
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
-
-import j.i.d.w.w;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
 public class FirebaseInstanceId {
     private final String id = UUID.randomUUID().toString();
 
-    FirebaseInstanceId(j.i.d.d app) {
+    FirebaseInstanceId(FirebaseApp app) {
     }
 
     /** getInstance */
     public static FirebaseInstanceId j() {
-        return j.i.d.d.getInstance().get(FirebaseInstanceId.class, FirebaseInstanceId::new);
+        return FirebaseApp.getInstance().get(FirebaseInstanceId.class, FirebaseInstanceId::new);
     }
 
     /** getInstanceId */
-    public Task<w> c() {
-        return j.i.d.d.post(() -> new w(id));
+    public Task<InstanceIdResult> c() {
+        return FirebaseApp.post(() -> new InstanceIdResult(id));
     }
 }

@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import j.i.d.a0.p_2;
-
 public class FirebaseMessagingService extends Service {
     /** onMessageReceived */
-    public void a(p_2 message) {
+    public void a(RemoteMessage message) {
     }
 
     /** onNewToken */
@@ -22,7 +20,7 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
-            a(new p_2(intent.getExtras() == null ? new Bundle() : intent.getExtras()));
+            a(new RemoteMessage(intent.getExtras() == null ? new Bundle() : intent.getExtras()));
         } else if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
             a(intent.getStringExtra("token"));
         }

@@ -3,12 +3,14 @@ package j.i.d.l;
 
 import android.net.Uri;
 
+import com.google.firebase.FirebaseApp;
+
 public abstract class r {
     /** isAnonymous */
     public abstract boolean p();
 
     /** The FirebaseApp the user belongs to. */
-    public abstract j.i.d.d u();
+    public abstract FirebaseApp u();
 
     /** getPhotoUrl */
     public abstract Uri k();

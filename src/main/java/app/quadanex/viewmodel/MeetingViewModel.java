@@ -15,12 +15,14 @@ import app.meeting.PreferencesKt;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+import com.google.firebase.functions.ContextProviderContinuation;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.functions.HttpsCallOptions;
 
 import in.quadanex.models.MeetingDetails;
 
-import j.i.d.l.j0.c0;
 import j.i.d.l.r;
-import j.i.d.u.m_2;
 
 import java.util.HashMap;
 
@@ -62,7 +64,7 @@ public final class MeetingViewModel extends ViewModel {
             Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
             r currentUser = instance.f;
             if (currentUser != null) {
-                String userId = ((c0) currentUser).c.b;
+                String userId = ((DefaultFirebaseUser) currentUser).c.b;
                 // A missing account id keeps the app instance id.
                 if (userId != null) {
                     hostUuid = userId;
@@ -118,13 +120,13 @@ public final class MeetingViewModel extends ViewModel {
         }
 
         CreateMeetingCallback callback = new CreateMeetingCallback();
-        j.i.d.u.g_2 functions = j.i.d.u.g_2.a();
+        FirebaseFunctions functions = FirebaseFunctions.getInstance();
         Intrinsics.checkNotNullExpressionValue(functions, "FirebaseFunctions.getInstance()");
-        m_2 options = new m_2();
+        HttpsCallOptions options = new HttpsCallOptions();
         // Calls the "generateMeetingId" function of FirebaseFunctions with the built payload and
         // default options.
-        Task task = j.i.d.u.g_2.g.getTask().continueWithTask(new j.i.d.u.e(functions))
-                .continueWithTask(previous -> j.i.d.u.g_2.a(functions, "generateMeetingId", payload, options, previous));
+        Task task = FirebaseFunctions.providerInstalled.getTask().continueWithTask(new ContextProviderContinuation(functions))
+                .continueWithTask(previous -> FirebaseFunctions.call(functions, "generateMeetingId", payload, options, previous));
         JoinSuccessListener successListener = new JoinSuccessListener<>(callback);
         Task taskImpl = task;
         if (taskImpl == null) {

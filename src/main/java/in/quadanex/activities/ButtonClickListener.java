@@ -6,12 +6,11 @@ import android.view.View;
 import app.ids.ViewIds;
 
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.internal.Preconditions;
 
 import in.quadanex.R;
-
-import j.i.b.d.b.e.d.a;
 
 /**
  * One listener for all buttons. The id selects the action: 0 back, 1 skip, 2 Facebook, 3 Google, 4
@@ -57,7 +56,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         builder.a.add(GoogleSignInOptions.m);
                         GoogleSignInOptions options = builder.a();
                         Preconditions.checkNotNull(options);
-                        a signInClient = new a((SocialLoginActivity) this.target, options);
+                        GoogleSignInClient signInClient = new GoogleSignInClient((SocialLoginActivity) this.target, options);
                         Intent signInIntent = signInClient.b();
                         ((SocialLoginActivity) this.target).startActivityForResult(signInIntent, 9001);
                         return;

@@ -15,15 +15,18 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.api.internal.AuthRequest;
+import com.google.firebase.auth.api.internal.OobRequestType;
+import com.google.firebase.auth.api.internal.SendEmailVerificationWithSettingsRequest;
 
 import in.quadanex.R;
 import in.quadanex.views.MyCustomInput;
 
-import j.i.b.d.g.h.x1;
 import j.i.b.e.e0.d;
-import j.i.d.l.i0.a.g0;
-import j.i.d.l.i0.a.g1;
 
 import java.util.HashMap;
 
@@ -62,16 +65,16 @@ public final class ForgotPasswordActivity extends BaseActivity {
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(email);
                         // Build and send the password reset request
-                        j.i.d.l.a request = new j.i.d.l.a(new j.i.d.l.a.a_2(null));
+                        ActionCodeSettings request = new ActionCodeSettings(new ActionCodeSettings.a_2(null));
                         // The request type is set to the password-reset value before the request
                         // is wrapped for sending.
-                        int resetType = x1.PASSWORD_RESET.b;
+                        int resetType = OobRequestType.PASSWORD_RESET.b;
                         request.j_4 = resetType;
-                        j.i.d.l.i0.a.g_2 authImpl = instance.e;
-                        j.i.d.d firebaseApp = instance.a_5;
+                        AuthApiClient authImpl = instance.e;
+                        FirebaseApp firebaseApp = instance.a_5;
                         String apiKey = instance.h;
                         request.j_4 = resetType;
-                        g1 sendRequest = new g0(email, request, apiKey, "sendPasswordResetEmail");
+                        AuthRequest sendRequest = new SendEmailVerificationWithSettingsRequest(email, request, apiKey, "sendPasswordResetEmail");
                         sendRequest.a(firebaseApp);
                         Task task = authImpl.a(authImpl.b(sendRequest), sendRequest);
                         OnSuccessListener successListener = new OnSuccessListener() {

@@ -14,11 +14,11 @@ import com.facebook.react.modules.core.PermissionListener;
 import com.google.common.base.Strings;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 import in.quadanex.R;
 
 import j.i.b.e.e0.d;
-import j.i.d.l.j0.c0;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -107,7 +107,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
         FirebaseUser firebaseUser = firebaseAuth.f;
         JitsiMeetUserInfo userInfo = new JitsiMeetUserInfo();
         if (firebaseUser != null) {
-            String displayName = ((c0) firebaseUser).c.d;
+            String displayName = ((DefaultFirebaseUser) firebaseUser).c.d;
             // The name and avatar are set only inside this branch; otherwise an empty
             // JitsiMeetUserInfo is passed and the SDK applies its own defaults.
             if (!Strings.isNullOrEmpty(displayName) && !StringsKt.equals(displayName, "Guest", true)) {

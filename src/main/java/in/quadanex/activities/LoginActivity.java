@@ -15,7 +15,12 @@ import app.meeting.PreferencesKt;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.api.internal.AuthRequest;
+import com.google.firebase.auth.api.internal.SignInWithEmailAndPasswordRequest;
 
 import in.quadanex.R;
 import in.quadanex.views.MyCustomInput;
@@ -23,9 +28,6 @@ import in.quadanex.views.fontawesome.FontAwesomeRadioButton;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
 import j.i.b.e.e0.d;
-import j.i.d.l.e;
-import j.i.d.l.i0.a.g1;
-import j.i.d.l.i0.a.k0;
 
 import java.util.HashMap;
 
@@ -102,15 +104,15 @@ public final class LoginActivity extends BaseActivity {
                         FirebaseAuth instance = FirebaseAuth.getInstance();
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(password);
-                        j.i.d.l.i0.a.g_2 authApi = instance.e;
-                        j.i.d.d firebaseApp = instance.a_5;
+                        AuthApiClient authApi = instance.e;
+                        FirebaseApp firebaseApp = instance.a_5;
                         String authParam = instance.h;
                         FirebaseAuth.c callback = instance.new c();
-                        g1 request = new k0(email, password, authParam);
+                        AuthRequest request = new SignInWithEmailAndPasswordRequest(email, password, authParam);
                         request.a(firebaseApp);
                         request.a(callback);
-                        authApi.a(authApi.b(request), request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<e>() {
-                            public final void onComplete(Task<e> task) {
+                        authApi.a(authApi.b(request), request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<AuthResult>() {
+                            public final void onComplete(Task<AuthResult> task) {
                                 LoginActivity.this.dismissProgressDialog();
                                 if (task.isSuccessful()) {
                                     if (((FontAwesomeRadioButton) LoginActivity.this.findCachedViewById(ViewIds.radioRememberMe)).isChecked()) {

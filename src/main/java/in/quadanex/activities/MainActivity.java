@@ -35,6 +35,10 @@ import app.meeting.PreferencesKt;
 import app.meeting.UpdateListener;
 import app.picker.icon.FontAwesomeDrawable;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -43,18 +47,20 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.common.base.Strings;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
+import com.google.firebase.dynamiclinks.internal.GetDynamicLinkImpl;
 
 import in.quadanex.R;
 import in.quadanex.models.MeetingDetails;
 import in.quadanex.models.VersionDetails;
 import in.quadanex.views.NonSwipeAbleViewPager;
 
-import j.i.b.d.a.l_2;
-import j.i.b.d.g.a.on2;
 import j.i.b.e.e0.d;
-import j.i.d.l.j0.c0;
 import j.i.d.l.r;
-import j.i.d.q.c.j_2;
 
 import java.io.PrintStream;
 import java.net.URLDecoder;
@@ -78,7 +84,7 @@ public final class MainActivity extends BaseActivity {
     public FragmentPagerAdapter fragmentPagerAdapter;
     public UpcomingMeetingsFragment upcomingMeetingsFragment;
     public HomeFragment homeFragment;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Filled lazily by _$_findCachedViewById.
      */
@@ -278,7 +284,7 @@ public final class MainActivity extends BaseActivity {
         r user = auth.f;
         String firstName;
         if (user != null) {
-            CharSequence displayName = ((c0) user).c.d;
+            CharSequence displayName = ((DefaultFirebaseUser) user).c.d;
             if (displayName != null) {
                 // Splits the display name on spaces and keeps the first part
                 String[] delimiters = {" "};
@@ -376,31 +382,31 @@ public final class MainActivity extends BaseActivity {
         // The content view must be set before any cached view lookup below.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        on2.c().a(this, null, NoOpAdListener.INSTANCE);
-        (this.interstitialAd = new l_2(this)).a("ca-app-pub-0000000000000000/0000000000");
-        l_2 ad = this.interstitialAd;
+        MobileAds.initialize(this, NoOpAdListener.INSTANCE);
+        (this.interstitialAd = new InterstitialAd(this)).setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        InterstitialAd ad = this.interstitialAd;
         if (ad == null) {
             Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
         // Loads the first ad now, because RatingCallback shows it only once it has loaded. Later
         // loads come from the close listener.
-        ad.a(new j.i.b.d.a.e.a().a());
-        l_2 listenedAd = this.interstitialAd;
+        ad.loadAd(new AdRequest.Builder().build());
+        InterstitialAd listenedAd = this.interstitialAd;
         if (listenedAd == null) {
             Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
-        listenedAd.a(new j.i.b.d.a.c() {
+        listenedAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Loads the next ad once the shown one is closed
-                l_2 interstitialAd = MainActivity.this.interstitialAd;
+                InterstitialAd interstitialAd = MainActivity.this.interstitialAd;
                 if (interstitialAd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                     throw null;
                 }
-                interstitialAd.a(new j.i.b.d.a.e.a().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
@@ -600,14 +606,14 @@ public final class MainActivity extends BaseActivity {
      * rejoin.
      */
     public final void checkDynamicLink(final Intent intent) {
-        j.i.d.q.a dynamicLinks = j.i.d.q.a.a();
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.a();
         Intrinsics.checkNotNullExpressionValue(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
-        j.i.d.q.c.f_2 dynamicLinksImpl = (j.i.d.q.c.f_2) dynamicLinks;
-        Task linkTask = dynamicLinksImpl.a.a(1, new j_2(dynamicLinksImpl.b, intent.getDataString()));
-        j.i.d.q.c.a linkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", j.i.d.q.c.a.CREATOR);
-        j.i.d.q.b_2 pendingLinkData;
+        FirebaseDynamicLinksImpl dynamicLinksImpl = (FirebaseDynamicLinksImpl) dynamicLinks;
+        Task linkTask = dynamicLinksImpl.a.a(1, new GetDynamicLinkImpl(dynamicLinksImpl.b, intent.getDataString()));
+        DynamicLinkData linkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", DynamicLinkData.CREATOR);
+        PendingDynamicLinkData pendingLinkData;
         if (linkData != null) {
-            pendingLinkData = new j.i.d.q.b_2(linkData);
+            pendingLinkData = new PendingDynamicLinkData(linkData);
         } else {
             pendingLinkData = null;
         }
@@ -618,10 +624,10 @@ public final class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 try {
-                    j.i.d.q.b_2 pendingData = (j.i.d.q.b_2) result;
+                    PendingDynamicLinkData pendingData = (PendingDynamicLinkData) result;
                     Uri deepLink;
                     if (pendingData != null) {
-                        j.i.d.q.c.a data = pendingData.a;
+                        DynamicLinkData data = pendingData.a;
                         deepLink = null;
                         if (data != null) {
                             String link = data.c;

@@ -1,15 +1,15 @@
 package in.quadanex.activities;
 
-import j.i.b.d.a.x.b_2;
-import j.i.b.d.a.x.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared instance passed to ad initialization in MainActivity.onCreate.
  */
-public final class NoOpAdListener implements c {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     // The initialization result is ignored
     @Override
-    public final void a(b_2 status) {}
+    public final void onInitializationComplete(InitializationStatus status) {}
 }

@@ -10,8 +10,10 @@ import androidx.appcompat.app.AlertDialog;
 import app.dialog.RateDialog;
 import app.meeting.PreferencesKt;
 
-import j.i.b.d.a.l_2;
-import j.i.b.d.g.a.ln2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.internal.ads.AdsClientLog;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+
 import j.i.b.e.e0.d;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,35 +34,35 @@ final class RatingCallback implements RateDialog.RatingListener {
     @Override
     public final void onRated(Float rating) {
         MainActivity activity = this.activity;
-        l_2 interstitialAd = activity.interstitialAd;
+        InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd == null) {
             Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
-        ln2 adManager = interstitialAd.a;
-        if (adManager == null) {
+        InterstitialAdImpl adImpl = interstitialAd.impl;
+        if (adImpl == null) {
             throw null;
         }
         boolean loaded;
         try {
             // A RemoteException counts as not loaded, so the ad is skipped instead of the callback
             // failing.
-            if (adManager.e != null) {
-                loaded = adManager.e.Q();
+            if (adImpl.adManager != null) {
+                loaded = adImpl.adManager.isLoaded();
             } else {
                 loaded = false;
             }
         } catch (RemoteException e) {
-            j.i.b.d.d.t.f_2.e("#007 Could not call remote method.", e);
+            AdsClientLog.e("#007 Could not call remote method.", e);
             loaded = false;
         }
         if (loaded) {
-            l_2 loadedAd = activity.interstitialAd;
+            InterstitialAd loadedAd = activity.interstitialAd;
             if (loadedAd == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                 throw null;
             }
-            loadedAd.a();
+            loadedAd.show();
         }
         // Logs the call quality event
         Intent intent = data;

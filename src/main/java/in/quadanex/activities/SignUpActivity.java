@@ -19,13 +19,17 @@ import app.picker.icon.FontAwesomeDrawable;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.api.internal.AuthRequest;
+import com.google.firebase.auth.api.internal.CreateUserWithEmailAndPasswordRequest;
 
 import in.quadanex.R;
 import in.quadanex.views.MyCustomInput;
 
 import j.i.b.e.e0.d;
-import j.i.d.l.i0.a.g1;
 import j.i.d.l.r;
 
 import java.util.HashMap;
@@ -121,7 +125,7 @@ public final class SignUpActivity extends BaseActivity {
                     SignUpActivity activity;
                     // an existing user (see user.p()) gets the email credential linked instead of a new account
                     if(user != null && user.p()) {
-                        j.i.d.l.d credentials = d.d(email, password);
+                        AuthCredential credentials = d.d(email, password);
                         Preconditions.checkNotNull(credentials);
                         task = FirebaseAuth.getInstance(user.u()).a(user, credentials);
                         activity = SignUpActivity.this;
@@ -130,11 +134,11 @@ public final class SignUpActivity extends BaseActivity {
                         FirebaseAuth instance1 = FirebaseAuth.getInstance();
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(password);
-                        j.i.d.l.i0.a.g_2 authApi = instance1.e;
-                        j.i.d.d firebaseApp = instance1.a_5;
+                        AuthApiClient authApi = instance1.e;
+                        FirebaseApp firebaseApp = instance1.a_5;
                         String authParam = instance1.h;
                         FirebaseAuth.c callback = instance1.new c();
-                        g1 request = new j.i.d.l.i0.a.i_2(email, password, authParam);
+                        AuthRequest request = new CreateUserWithEmailAndPasswordRequest(email, password, authParam);
                         request.a(firebaseApp);
                         request.a(callback);
                         task = authApi.a(authApi.b(request), request);

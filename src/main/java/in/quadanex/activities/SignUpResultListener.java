@@ -4,16 +4,15 @@ import app.dialogs.BaseActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-import j.i.d.l.e;
-
-public final class SignUpResultListener<TResult> implements OnCompleteListener<e> {
+public final class SignUpResultListener<TResult> implements OnCompleteListener<AuthResult> {
     public final int action;
     public final Object activity;
     public final Object name;
 
     @Override
-    public final void onComplete(final Task<e> task) {
+    public final void onComplete(final Task<AuthResult> task) {
         String errorMessage = "Unable to sign up";
         switch (this.action) {
             case 0:

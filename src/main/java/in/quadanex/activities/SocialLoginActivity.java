@@ -22,14 +22,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
-
-import j.i.d.l.d;
-import j.i.d.l.e;
-import j.i.d.l.v;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public final class SocialLoginActivity extends BaseActivity {
                     }
                     PreferencesKt.setPreference(this, "google_account_id", accountId);
                     String idToken = account.d_4;
-                    v credential = new v(idToken, null);
+                    GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
                     signInWithCredential(credential);
                 }
             } catch (j.i.b.d.d.o.b_2 exception) {
@@ -101,14 +101,14 @@ public final class SocialLoginActivity extends BaseActivity {
     /**
      * The loader is shown only for credentials of type v, but it is hidden on every completion.
      */
-    public final void signInWithCredential(d credential) {
-        if (credential instanceof v) {
+    public final void signInWithCredential(AuthCredential credential) {
+        if (credential instanceof GoogleAuthCredential) {
             showProgressDialog();
         }
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        instance.a(credential).addOnCompleteListener(this, new OnCompleteListener<e>() {
+        instance.a(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public final void onComplete(Task<e> task) {
+            public final void onComplete(Task<AuthResult> task) {
                 SocialLoginActivity.this.dismissProgressDialog();
                 // On success the new task is cleared, so Back cannot return to the sign-in
                 // screens.
@@ -169,7 +169,7 @@ public final class SocialLoginActivity extends BaseActivity {
         public void onSuccess(LoginResult loginResult) {
             AccessToken accessToken = loginResult.getAccessToken();
             String token = accessToken.getToken();
-            j.i.d.l.g_2 credential = new j.i.d.l.g_2(token);
+            FacebookAuthCredential credential = new FacebookAuthCredential(token);
             activity.signInWithCredential(credential);
             // Fetch the Facebook profile of the signed-in user
             GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookIdCallback(this));

@@ -9,8 +9,7 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
-
-import j.i.d.w.w;
+import com.google.firebase.iid.InstanceIdResult;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -37,7 +36,7 @@ public final class QuadaNexApplication extends Application {
             Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
             // The saver is registered as the task's listener and gets this application as its
             // context.
-            Task<w> idTask= instanceId.c();
+            Task<InstanceIdResult> idTask= instanceId.c();
             idTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new InstanceIdSaver<>(this));
         }
     }

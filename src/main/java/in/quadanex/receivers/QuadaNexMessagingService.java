@@ -13,11 +13,10 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
-
-import j.i.d.a0.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
 
     /* Called when a push message is received */
     @Override
-    public void a(p_2 remoteMessage) {
+    public void a(RemoteMessage remoteMessage) {
 
         // A null message never gets past this check.
         if(remoteMessage == null) {
@@ -37,7 +36,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
             throw null;
         }
 
-        p_2.b_2 notification;
+        RemoteMessage.b_2 notification;
         String contentTitle, contentText;
 
         // Only messages with a notification body are shown. Data-only messages and notifications

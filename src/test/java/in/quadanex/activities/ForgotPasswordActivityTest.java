@@ -1,20 +1,25 @@
 package in.quadanex.activities;
 
-import static in.quadanex.activities.LoginActivityTest.field;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+
 import in.quadanex.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import static in.quadanex.activities.LoginActivityTest.field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: the password-reset request. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +28,7 @@ public class ForgotPasswordActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
         FirebaseAuth.getInstance().e.createUser("ann@example.com", "secret1");
         activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
     }

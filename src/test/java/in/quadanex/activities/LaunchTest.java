@@ -1,26 +1,32 @@
 package in.quadanex.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+
 import app.meeting.PreferencesKt;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+
 import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the app's start, from the launcher intent through SplashActivity's routing. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +36,7 @@ public class LaunchTest {
 
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     /** Starts the launcher's activity and returns the intent it starts once its two seconds are up. */
@@ -47,7 +53,7 @@ public class LaunchTest {
     }
 
     private static FirebaseUser user(boolean anonymous) {
-        FirebaseUser user = new j.i.d.l.j0.c0(j.i.d.d.getInstance(), "uid-" + anonymous, anonymous);
+        FirebaseUser user = new DefaultFirebaseUser(FirebaseApp.getInstance(), "uid-" + anonymous, anonymous);
         FirebaseAuth.getInstance().f = user;
         return user;
     }

@@ -1,24 +1,29 @@
 package in.quadanex.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
+
 import app.meeting.PreferencesKt;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+
 import in.quadanex.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: e-mail log-in with its checks, remember-me and links. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +32,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
         FirebaseAuth.getInstance().e.createUser("ann@example.com", "secret1");
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -1,18 +1,12 @@
 package in.quadanex.activities;
 
-import static in.quadanex.activities.AppDriver.idle;
-import static in.quadanex.activities.AppDriver.main;
-import static in.quadanex.activities.AppDriver.signUp;
-import static in.quadanex.activities.AppDriver.tab;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import android.graphics.Typeface;
+
+import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.appcompat.app.ActionBar;
 import androidx.viewpager.widget.ViewPager;
+
 import app.fragments.HistoryFragment;
 import app.fragments.HomeFragment;
 import app.fragments.ProfileFragment;
@@ -21,8 +15,12 @@ import app.fragments.SettingsFragment;
 import app.fragments.UpcomingMeetingsFragment;
 import app.picker.icon.FontAwesomeDrawable;
 import app.picker.icon.FontCache;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+
 import in.quadanex.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +28,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static in.quadanex.activities.AppDriver.idle;
+import static in.quadanex.activities.AppDriver.main;
+import static in.quadanex.activities.AppDriver.signUp;
+import static in.quadanex.activities.AppDriver.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTabsTest {
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     static void assertSelected(MainActivity activity, int page, Class<? extends Fragment> shown) {

@@ -1,22 +1,20 @@
 package in.quadanex.activities;
 
-import static in.quadanex.activities.LoginActivityTest.field;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+
 import in.quadanex.R;
+
 import java.util.TimeZone;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static in.quadanex.activities.LoginActivityTest.field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Job 5: sign up (new account or the anonymous user's account), display name, then Main. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     private static SignUpActivity open(String fromScreen) {
@@ -71,7 +78,7 @@ public class SignUpActivityTest {
 
     @Test
     public void anAnonymousUserKeepsItsAccountWithTheEmailLinked() {
-        FirebaseUser anonymous = new j.i.d.l.j0.c0(j.i.d.d.getInstance(), "anonymous-uid", true);
+        FirebaseUser anonymous = new DefaultFirebaseUser(FirebaseApp.getInstance(), "anonymous-uid", true);
         FirebaseAuth.getInstance().f = anonymous;
         SignUpActivity activity = open(null);
         signUp(activity, "Bo Chen", "bo@example.com", "secret1", "secret1");

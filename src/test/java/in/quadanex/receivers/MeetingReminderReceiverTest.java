@@ -1,10 +1,5 @@
 package in.quadanex.receivers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -15,15 +10,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
 import androidx.fragment.app.DialogFragment;
+
 import app.ids.ViewIds;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
+
 import in.quadanex.R;
+import in.quadanex.activities.AppDriver;
 import in.quadanex.activities.JitsiCallActivity;
 import in.quadanex.activities.MainActivity;
-import in.quadanex.activities.AppDriver;
+
 import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 public class MeetingReminderReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -39,7 +46,7 @@ public class MeetingReminderReceiverTest {
 
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
         JitsiCallActivity.activeInstance = null;
     }
 

@@ -1,10 +1,5 @@
 package in.quadanex.receivers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -14,10 +9,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+
 import in.quadanex.R;
 import in.quadanex.activities.MainActivity;
-import j.i.d.a0.p_2;
+
 import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 public class QuadaNexMessagingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -33,14 +38,14 @@ public class QuadaNexMessagingServiceTest {
 
     @Before
     public void reset() {
-        j.i.d.d.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
     }
 
     private static void receive(String title, String body) {
         Bundle message = new Bundle();
         message.putString("gcm.notification.title", title);
         message.putString("gcm.notification.body", body);
-        Robolectric.buildService(QuadaNexMessagingService.class).create().get().a(new p_2(message));
+        Robolectric.buildService(QuadaNexMessagingService.class).create().get().a(new RemoteMessage(message));
     }
 
     @Test

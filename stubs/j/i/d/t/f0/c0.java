@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -33,7 +34,7 @@ public final class c0 {
     }
 
     public Task<DocumentSnapshot> get(g_2 key) {
-        return j.i.d.d.post(() -> snapshot(key.path));
+        return FirebaseApp.post(() -> snapshot(key.path));
     }
 
     /** Adds the listener; it gets the document now and after every write to it, until it is removed. */

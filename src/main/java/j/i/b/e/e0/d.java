@@ -20,6 +20,7 @@ import app.meeting.PreferencesKt;
 import app.meeting.SwipeActionCallback;
 import app.meeting.UserDocumentListener;
 
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -198,7 +199,7 @@ public final class d {
     /**
      * The e-mail credential for the address and password.
      */
-    public static j.i.d.l.d d(String email, String password) {
+    public static AuthCredential d(String email, String password) {
         return EmailAuthProvider.getCredential(email, password);
     }
 

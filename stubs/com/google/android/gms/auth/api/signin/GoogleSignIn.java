@@ -14,8 +14,8 @@ public final class GoogleSignIn {
     private GoogleSignIn() {
     }
 
-    public static j.i.b.d.b.e.d.a getClient(Context context, GoogleSignInOptions options) {
-        return new j.i.b.d.b.e.d.a(context, options);
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
+        return new GoogleSignInClient(context, options);
     }
 
     /** Fails with an ApiException when the intent has no account. */

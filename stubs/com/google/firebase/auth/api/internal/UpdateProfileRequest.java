@@ -1,0 +1,26 @@
+// Stand-in for Firebase Auth (not served by any registry): the updateProfile request.
+package com.google.firebase.auth.api.internal;
+
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+
+public final class UpdateProfileRequest extends AuthRequest {
+    private final UserProfileChangeRequest request;
+
+    public UpdateProfileRequest(UserProfileChangeRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    Object execute(AuthApiClient api) {
+        DefaultFirebaseUser target = (DefaultFirebaseUser) user;
+        if (request.a != null || request.c) {
+            target.c.d = request.a;
+        }
+        if (request.b != null || request.d) {
+            target.c.photoUrl = request.b;
+        }
+        deliver(target);
+        return null;
+    }
+}
