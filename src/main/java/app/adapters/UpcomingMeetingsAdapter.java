@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fragments.UpcomingMeetingsFragment.MeetingAction;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 import in.quadanex.R;
 import in.quadanex.models.MeetingDetails;
 
 import j.i.b.e.e0.d;
-import j.i.d.l.r;
 
 import java.util.Arrays;
 import java.util.List;
@@ -109,8 +109,8 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
 
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
-        r rVar = instance.f;
-        String uid = rVar != null ? ((DefaultFirebaseUser) rVar).c.b : null;
+        FirebaseUser rVar = instance.currentUser;
+        String uid = rVar != null ? ((DefaultFirebaseUser) rVar).userInfo.uid : null;
         TextView hostView;
         String hostText;
         // Rows in the first branch show invite and start and hide join; the other branch does the
@@ -135,10 +135,10 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
             Object[] objArr4 = new Object[1];
             FirebaseAuth instance2 = FirebaseAuth.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance2, "FirebaseAuth.getInstance()");
-            r rVar2 = instance2.f;
+            FirebaseUser rVar2 = instance2.currentUser;
             // Falls back to an empty string so the formatted host text never contains the word
             // null.
-            if (rVar2 == null || (str2 = ((DefaultFirebaseUser) rVar2).c.d) == null) {
+            if (rVar2 == null || (str2 = ((DefaultFirebaseUser) rVar2).userInfo.displayName) == null) {
                 str2 = "";
             }
             objArr4[0] = str2;

@@ -102,9 +102,9 @@ class UpcomingMeetingsFragment : BaseFragment() {
             }
 
             val currentUser = FirebaseAuth.getInstance().currentUser
-            // With no user, or when p() holds, the callback gets null and no Firestore read is
+            // With no user, or an anonymous one, the callback gets null and no Firestore read is
             // made.
-            if (currentUser == null || currentUser.p()) {
+            if (currentUser == null || currentUser.isAnonymous) {
                 meetingsCallback(null)
             } else {
                 val docRef = FirebaseFirestore.getInstance().collection("userData").document(currentUser.uid)

@@ -14,11 +14,11 @@ public final class InstanceIdSaver<TResult> implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object obj) {
-        // The result must be a w, or a ClassCastException is thrown; its a() value goes under
+        // The result must be an InstanceIdResult, or a ClassCastException is thrown; its id goes under
         // "appInstanceId".
         InstanceIdResult result = (InstanceIdResult) obj;
         Context context = this.context;
-        String token = result.a();
+        String token = result.getId();
         PreferencesKt.setPreference(context, "appInstanceId", token);
     }
 }

@@ -13,9 +13,9 @@ class JoinFailureListener(
     OnFailureListener {
     override fun onFailure(error: Exception) {
         println(error.message)
-        // The error must be a com.google.firebase.functions.FirebaseFunctionsException, or this cast throws. With a null b the result is
+        // The error must be a FirebaseFunctionsException, or this cast throws. With null details the result is
         // UnknownError.
-        val errorDetails = (error as FirebaseFunctionsException).b as HashMap<String, Any>?
+        val errorDetails = (error as FirebaseFunctionsException).details as HashMap<String, Any>?
         if(errorDetails == null) {
             listener(Either.Left(MeetingResult.UnknownError.INSTANCE))
             return

@@ -12,7 +12,7 @@ class JoinResultListener<TResult>(
     OnSuccessListener<TResult> {
     override fun onSuccess(res: TResult) {
         val result = res as HttpsCallableResult
-        val meetingData = result.a as HashMap<String, Any>
+        val meetingData = result.data as HashMap<String, Any>
         // A map that fails parsing is read for errorCode and errorMessage instead.
         val meetingDetails = MeetingRepo.parseMeetingDetails(meetingData)
         if(meetingDetails != null) {

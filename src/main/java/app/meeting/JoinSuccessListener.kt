@@ -11,12 +11,12 @@ class JoinSuccessListener<TResult>(
     private val listener: (Either<MeetingResult, MeetingDetails>) -> Unit):
     OnSuccessListener<TResult> {
     /**
-     * The result's a must be a map. A map that fails parsing reports ServerError, and any
+     * The result's data must be a map. A map that fails parsing reports ServerError, and any
      * errorCode in it is ignored.
      */
     override fun onSuccess(res: TResult) {
         val result = res as HttpsCallableResult
-        val meetingData = result.a as HashMap<String, Any>
+        val meetingData = result.data as HashMap<String, Any>
         MeetingRepo.parseMeetingDetails(meetingData)?.let {
             listener(Either.Right(it))
         }?:run {

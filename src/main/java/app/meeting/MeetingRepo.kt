@@ -11,14 +11,25 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.core.QueuedWrite
+import com.google.firebase.firestore.model.ObjectValue
+import com.google.firebase.firestore.model.mutation.FieldMask
+import com.google.firebase.firestore.model.mutation.PatchMutation
+import com.google.firebase.firestore.model.mutation.Precondition
+import com.google.firebase.firestore.model.mutation.TransformMutation
+import com.google.firebase.firestore.util.Executors
+import com.google.firebase.firestore.util.Util
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.auth.api.internal.AuthRequest
 import com.google.firebase.auth.api.internal.UpdateProfileRequest
 import com.google.firebase.auth.internal.DefaultFirebaseUser
-import j.i.d.t.f0.u0
-import j.i.d.t.f0.v0
-import j.i.d.t.f0.x0
+import com.google.firebase.firestore.core.ParseAccumulator
+import com.google.firebase.firestore.core.ParseContext
+import com.google.firebase.firestore.core.UserDataSource
 
 import java.util.Collections
 
@@ -30,9 +41,9 @@ object MeetingRepo {
 
     @JvmStatic
     fun checkVersion(versionCheckListener: UpdateListener) {
-        val versionListener = OnSuccessListener<j.i.d.t.h_2> { snapshot ->
-            if (snapshot.a()) {
-                val version = snapshot.a(VersionDetails::class.java)
+        val versionListener = OnSuccessListener<DocumentSnapshot> { snapshot ->
+            if (snapshot.exists()) {
+                val version = snapshot.toObject(VersionDetails::class.java)
                 if (version != null) {
                     versionCheckListener.onUpdateAvailable(version)
                     return@OnSuccessListener
@@ -40,8 +51,8 @@ object MeetingRepo {
             }
             versionCheckListener.onNoUpdate()
         }
-        val task = FirebaseFirestore.getInstance().a("versionCheck")
-            .a("android").a() as Task<j.i.d.t.h_2>
+        val task = FirebaseFirestore.getInstance().collection("versionCheck")
+            .document("android").get() as Task<DocumentSnapshot>
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, versionListener)
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, OnFailureListener {
             versionCheckListener.onNoUpdate()
@@ -50,62 +61,62 @@ object MeetingRepo {
 
 
     /**
-     * Nothing is written when there is no current user or p() is true, and the listener gets false
+     * Nothing is written when there is no current user or the user is anonymous, and the listener gets false
      * at once. Otherwise it gets true or false when the write completes.
      */
     fun updateUserMetaData(map: HashMap<String, Any>, listener: (Boolean) -> Unit) {
-        val currentFirebaseUser = FirebaseAuth.getInstance().f
+        val currentFirebaseUser = FirebaseAuth.getInstance().currentUser
 
-        if (currentFirebaseUser != null && !currentFirebaseUser.p()) {
-            val document = FirebaseFirestore.getInstance().a("userMetaData").a((currentFirebaseUser as DefaultFirebaseUser).c.b)
-            val dataReader = document.b.f
+        if (currentFirebaseUser != null && !currentFirebaseUser.isAnonymous) {
+            val document = FirebaseFirestore.getInstance().collection("userMetaData").document((currentFirebaseUser as DefaultFirebaseUser).userInfo.uid)
+            val dataReader = document.firestore.userDataReader
             // Only a Java caller can pass a null map. This line throws with that message in that
             // case.
             j.i.b.e.e0.d.b(map, "Provided update data must not be null.")
-            val parsedUpdateData = u0(x0.Update)
-            val rootContext = parsedUpdateData.a()
-            val update = j.i.d.t.h0.m_2.a(j.i.d.t.h0.m_2.b)
+            val parsedUpdateData = ParseAccumulator(UserDataSource.Update)
+            val rootContext = parsedUpdateData.rootContext()
+            val update = ObjectValue.Builder(ObjectValue.EMPTY)
             // Each entry is parsed into the update value and recorded in the field mask
             for (entry in map.entries) {
-                val fieldPath = j.i.d.t.k_2.a(entry.key).a_5
+                val fieldPath = FieldPath.fromDotSeparatedPath(entry.key).internalPath
                 val newValue = entry.value
-                // A value of type j.i.d.t.l_2.c only adds its path to the field mask. It never
+                // A FieldValue.DeleteFieldValue only adds its path to the field mask. It never
                 // puts a value in the update.
-                if (newValue is j.i.d.t.l_2.c) {
-                    rootContext.a(fieldPath)
+                if (newValue is FieldValue.DeleteFieldValue) {
+                    rootContext.addToFieldMask(fieldPath)
                 } else {
-                    val childContext = v0(rootContext.a_5, rootContext.b?.a(fieldPath) as j.i.d.t.h0.j_2?, false)
-                    if (childContext.b != null) {
-                        for (i in 0 until childContext.b.m()) {
-                            childContext.b(childContext.b.a(i))
+                    val childContext = ParseContext(rootContext.accumulator, rootContext.path?.append(fieldPath) as com.google.firebase.firestore.model.FieldPath?, false)
+                    if (childContext.path != null) {
+                        for (i in 0 until childContext.path.length()) {
+                            childContext.validatePathSegment(childContext.path.getSegment(i))
                         }
                     }
-                    val fieldValue = dataReader.b(newValue, childContext)
+                    val fieldValue = dataReader.convertAndParseFieldData(newValue, childContext)
                     // A null parse result leaves the field out of both the mask and the update.
                     if (fieldValue != null) {
-                        rootContext.a(fieldPath)
-                        update.a(fieldPath, fieldValue)
+                        rootContext.addToFieldMask(fieldPath)
+                        update.set(fieldPath, fieldValue)
                     }
                 }
             }
-            val updateValue = update.a()
-            val fieldMask = j.i.d.t.h0.r.c(parsedUpdateData.b)
-            val fieldTransforms = Collections.unmodifiableList(parsedUpdateData.c)
-            val client = document.b.h
-            val documentKey = document.a_5
-            val precondition = j.i.d.t.h0.r.k_2.a(true)
+            val updateValue = update.build()
+            val fieldMask = FieldMask(parsedUpdateData.fieldMask)
+            val fieldTransforms = Collections.unmodifiableList(parsedUpdateData.fieldTransforms)
+            val client = document.firestore.client
+            val documentKey = document.key
+            val precondition = Precondition.exists(true)
             val mutations = ArrayList<Any>()
-            mutations.add(j.i.d.t.h0.r.j_2(documentKey, updateValue, fieldMask, precondition))
+            mutations.add(PatchMutation(documentKey, updateValue, fieldMask, precondition))
             // The second mutation is added only when parsing produced transforms, so plain values
             // send a single mutation.
             if (!fieldTransforms.isEmpty()) {
-                mutations.add(j.i.d.t.h0.r.n_2(documentKey, fieldTransforms))
+                mutations.add(TransformMutation(documentKey, fieldTransforms))
             }
-            client.a()
+            client.verifyNotTerminated()
             val tcs = TaskCompletionSource<Void>()
             // The list holds both mutation kinds, so it is handed over untyped
-            client.c.a(j.i.d.t.f0.u(client, mutations as List<Nothing>, tcs))
-            val task = tcs.task.continueWith(j.i.d.t.k0.m_2.b, j.i.d.t.k0.u.b) as Task<Void>
+            client.asyncQueue.enqueueAndForget(QueuedWrite(client, mutations as List<Nothing>, tcs))
+            val task = tcs.task.continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER) as Task<Void>
 
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UserMetaSuccessListener<Void>(listener))
             task.addOnFailureListener(TaskExecutors.MAIN_THREAD, UserMetaFailureListener(listener))
@@ -123,25 +134,25 @@ object MeetingRepo {
     fun updateProfileName(profileName: String, profileUpdateListener: (Boolean) -> Unit) {
         val request = UserProfileChangeRequest(profileName, null, false, false)
         val auth1 = FirebaseAuth.getInstance()
-        val user = auth1.f
+        val user = auth1.currentUser
 
         if (user != null) {
             Preconditions.checkNotNull(request)
-            // The request runs on the instance from user.u(), which is not necessarily auth1.
-            val auth = FirebaseAuth.getInstance(user.u())
+            // The request runs on the instance from user.app, which is not necessarily auth1.
+            val auth = FirebaseAuth.getInstance(user.app)
             Preconditions.checkNotNull(user)
             Preconditions.checkNotNull(request)
-            val builder = auth.e
-            val firebaseApp = auth.a_5
-            val callback = auth.d()
+            val builder = auth.apiClient
+            val firebaseApp = auth.app
+            val callback = auth.UserUpdateCallback()
 
             val builder2: AuthRequest = UpdateProfileRequest(request)
-            builder2.a(firebaseApp)
-            builder2.a(user)
-            builder2.a(callback as Any)
-            builder2.a(callback)
+            builder2.setApp(firebaseApp)
+            builder2.setUser(user)
+            builder2.setResultCallback(callback as Any)
+            builder2.setUserUpdateCallback(callback)
 
-            val task = builder.a(builder.b(builder2), builder2) as Task<Void>
+            val task = builder.send(builder.wrap(builder2), builder2) as Task<Void>
 
             val succListener = ProfileNameSuccessListener<Void>(profileUpdateListener)
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, succListener)

@@ -6,15 +6,29 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
-
-import j.i.d.l.r;
-import j.i.d.t.f0.u0;
-import j.i.d.t.f0.w0;
-import j.i.d.t.f0.x0;
-import j.i.d.t.g_2;
-import j.i.d.t.h_2;
-import j.i.d.t.y;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.UserDataReader;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.ParseAccumulator;
+import com.google.firebase.firestore.core.ParsedSetData;
+import com.google.firebase.firestore.core.QueuedWrite;
+import com.google.firebase.firestore.core.UserDataSource;
+import com.google.firebase.firestore.model.BasePath;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.FieldTransform;
+import com.google.firebase.firestore.model.mutation.PatchMutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
+import com.google.firebase.firestore.model.mutation.SetMutation;
+import com.google.firebase.firestore.model.mutation.TransformMutation;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,16 +39,16 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * After a successful task, takes the snapshot's map, or defaults when snapshot.a() is false,
+ * After a successful task, takes the snapshot's map, or defaults when the document does not exist,
  * changes it by mode, then writes it to the stored reference.
  */
-public final class UserDocumentListener implements OnCompleteListener<h_2> {
+public final class UserDocumentListener implements OnCompleteListener<DocumentSnapshot> {
     public final int mode;
-    public final g_2 firestore;
-    public final r user;
+    public final DocumentReference firestore;
+    public final FirebaseUser user;
     public final String tag;
 
-    public UserDocumentListener(String tag, int mode, r user, g_2 documentReference) {
+    public UserDocumentListener(String tag, int mode, FirebaseUser user, DocumentReference documentReference) {
         this.tag = tag;
         this.mode = mode;
         this.user = user;
@@ -42,7 +56,7 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
     }
 
     @Override
-    public void onComplete(Task<h_2> task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
         Map map;
         // These also serve as default values; str2 is reassigned only after the defaults are
         // filled, so the defaults stay empty.
@@ -50,16 +64,16 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
         String str3 = "Basic";
         String str4 = "imageURL";
         if (task.isSuccessful()) {
-            h_2 snapshot = task.getResult();
+            DocumentSnapshot snapshot = task.getResult();
             Map hashMap = new HashMap();
-            if (snapshot.a()) {
+            if (snapshot.exists()) {
                 String str5 = this.tag;
                 StringBuilder sb = new StringBuilder("DocumentSnapshot data: ");
-                sb.append(snapshot.a(h_2.a.e));
+                sb.append(snapshot.getData(DocumentSnapshot.ServerTimestampBehavior.NONE));
                 Log.d(str5, sb.toString());
                 // Existing fields are kept as read; only the fields for the current mode change
                 // below.
-                map = snapshot.a(h_2.a.e);
+                map = snapshot.getData(DocumentSnapshot.ServerTimestampBehavior.NONE);
             } else {
                 Log.d(this.tag, "No such document");
                 // Defaults for a missing document: empty strings, userType "Basic", and audio and
@@ -80,53 +94,53 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
             int i = this.mode;
             if (i == 1) {
                 Map map2 = map;
-                // A null k() leaves imageURL as the empty string.
-                if (this.user.k() != null) {
-                    str2 = this.user.k().toString();
+                // A null photo URL leaves imageURL as the empty string.
+                if (this.user.getPhotoUrl() != null) {
+                    str2 = this.user.getPhotoUrl().toString();
                 }
                 map2.put(str4, str2);
-                // The cast requires user to be a c0; any other r throws ClassCastException.
-                map2.put("profileName", ((DefaultFirebaseUser) this.user).c.d);
+                // The cast requires user to be a DefaultFirebaseUser; any other FirebaseUser throws ClassCastException.
+                map2.put("profileName", ((DefaultFirebaseUser) this.user).userInfo.displayName);
             } else if (i == 2) {
                 // Stores the device's default zone ID as it is at write time.
                 map.put("timeZone", TimeZone.getDefault().getID());
             }
-            g_2 reference = this.firestore;
+            DocumentReference reference = this.firestore;
             if (reference == null) {
                 throw null;
             }
-            y options = y.c;
+            SetOptions options = SetOptions.MERGE_ALL_FIELDS;
             j.i.b.e.e0.d.b((Object) map, (Object) "Provided data must not be null.");
             j.i.b.e.e0.d.b((Object) options, (Object) "Provided options must not be null.");
-            w0 parsedData;
-            // options is always y.c here; options.a selects MergeSet parsing, otherwise Set
+            ParsedSetData parsedData;
+            // options is always MERGE_ALL_FIELDS here; options.merge selects MergeSet parsing, otherwise Set
             // parsing with no mask.
-            if (options.a) {
-                j.i.d.t.c0 dataReader = reference.b.f;
-                j.i.d.t.h0.r.c mergeFieldPaths = options.b;
+            if (options.merge) {
+                UserDataReader dataReader = reference.firestore.userDataReader;
+                FieldMask mergeFieldPaths = options.fieldMask;
                 if (dataReader == null) {
                     throw null;
                 }
-                x0 x0Var = x0.MergeSet;
-                u0 u0Var = new u0(x0Var);
-                j.i.d.t.h0.m_2 a2 = dataReader.a(map, u0Var.a());
+                UserDataSource source = UserDataSource.MergeSet;
+                ParseAccumulator accumulator = new ParseAccumulator(source);
+                ObjectValue parsedValue = dataReader.convertAndParseDocumentData(map, accumulator.rootContext());
                 if (mergeFieldPaths != null) {
                     // every field of the mask must appear in the parsed data or its transforms
-                    Iterator<j.i.d.t.h0.j_2> it = mergeFieldPaths.a_5.iterator();
+                    Iterator<FieldPath> it = mergeFieldPaths.mask.iterator();
                     while (it.hasNext()) {
-                        j.i.d.t.h0.a fieldPath = it.next();
+                        BasePath fieldPath = it.next();
                         boolean found = false;
-                        Iterator<j.i.d.t.h0.j_2> it2 = u0Var.b.iterator();
+                        Iterator<FieldPath> it2 = accumulator.fieldMask.iterator();
                         while (it2.hasNext()) {
-                            if (fieldPath.c(it2.next())) {
+                            if (fieldPath.isPrefixOf(it2.next())) {
                                 found = true;
                                 break;
                             }
                         }
                         if (!found) {
-                            Iterator<j.i.d.t.h0.r.d> it3 = u0Var.c.iterator();
+                            Iterator<FieldTransform> it3 = accumulator.fieldTransforms.iterator();
                             while (it3.hasNext()) {
-                                if (fieldPath.c(it3.next().a)) {
+                                if (fieldPath.isPrefixOf(it3.next().fieldPath)) {
                                     found = true;
                                     break;
                                 }
@@ -134,7 +148,7 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
                         }
                         if (!found) {
                             StringBuilder sb = new StringBuilder("Field '");
-                            sb.append(fieldPath.i());
+                            sb.append(fieldPath.canonicalString());
                             sb.append("' is specified in your field mask but not in your input data.");
                             throw new IllegalArgumentException(sb.toString());
                         }
@@ -143,54 +157,54 @@ public final class UserDocumentListener implements OnCompleteListener<h_2> {
                     ArrayList arrayList = new ArrayList();
                     // Unlike mask fields, transforms that no mask path covers are dropped without
                     // an error.
-                    for (j.i.d.t.h0.r.d transform : u0Var.c) {
-                        j.i.d.t.h0.j_2 path = transform.a;
-                        Iterator<j.i.d.t.h0.j_2> it4 = mergeFieldPaths.a_5.iterator();
+                    for (FieldTransform transform : accumulator.fieldTransforms) {
+                        FieldPath path = transform.fieldPath;
+                        Iterator<FieldPath> it4 = mergeFieldPaths.mask.iterator();
                         while (it4.hasNext()) {
-                            if (it4.next().c(path)) {
+                            if (it4.next().isPrefixOf(path)) {
                                 arrayList.add(transform);
                                 break;
                             }
                         }
                     }
                     List transforms = Collections.unmodifiableList(arrayList);
-                    parsedData = new w0(a2, mergeFieldPaths, transforms);
+                    parsedData = new ParsedSetData(parsedValue, mergeFieldPaths, transforms);
                 } else {
                     // With no explicit mask, the mask is built from every parsed field path.
-                    parsedData = new w0(a2, new j.i.d.t.h0.r.c(u0Var.b), Collections.unmodifiableList(u0Var.c));
+                    parsedData = new ParsedSetData(parsedValue, new FieldMask(accumulator.fieldMask), Collections.unmodifiableList(accumulator.fieldTransforms));
                 }
             } else {
-                j.i.d.t.c0 dataReader2 = reference.b.f;
+                UserDataReader dataReader2 = reference.firestore.userDataReader;
                 if (dataReader2 == null) {
                     throw null;
                 }
-                x0 x0Var2 = x0.Set;
-                u0 u0Var2 = new u0(x0Var2);
-                j.i.d.t.h0.m_2 a4 = dataReader2.a(map, u0Var2.a());
-                // The null mask here makes the write below use m_2 instead of j_2.
-                parsedData = new w0(a4, null, Collections.unmodifiableList(u0Var2.c));
+                UserDataSource source2 = UserDataSource.Set;
+                ParseAccumulator accumulator2 = new ParseAccumulator(source2);
+                ObjectValue parsedValue2 = dataReader2.convertAndParseDocumentData(map, accumulator2.rootContext());
+                // The null mask here makes the write below use SetMutation instead of PatchMutation.
+                parsedData = new ParsedSetData(parsedValue2, null, Collections.unmodifiableList(accumulator2.fieldTransforms));
             }
-            j.i.d.t.f0.c0 client = reference.b.h;
-            j.i.d.t.h0.g_2 key = reference.a_5;
-            j.i.d.t.h0.r.k_2 precondition = j.i.d.t.h0.r.k_2.c;
+            FirestoreClient client = reference.firestore.client;
+            DocumentKey key = reference.key;
+            Precondition precondition = Precondition.NONE;
             ArrayList arrayList2 = new ArrayList();
-            j.i.d.t.h0.r.c fieldMask = parsedData.b;
-            // A mask selects j_2, otherwise m_2; both use the k_2.c precondition.
+            FieldMask fieldMask = parsedData.fieldMask;
+            // A mask selects PatchMutation, otherwise SetMutation; both use the NONE precondition.
             if (fieldMask != null) {
-                arrayList2.add(new j.i.d.t.h0.r.j_2(key, parsedData.a, fieldMask, precondition));
+                arrayList2.add(new PatchMutation(key, parsedData.data, fieldMask, precondition));
             } else {
-                arrayList2.add(new j.i.d.t.h0.r.m_2(key, parsedData.a, precondition));
+                arrayList2.add(new SetMutation(key, parsedData.data, precondition));
             }
             // The transform write is added only when transforms exist, and always after the data
             // write.
-            if (!parsedData.c.isEmpty()) {
-                arrayList2.add(new j.i.d.t.h0.r.n_2(key, parsedData.c));
+            if (!parsedData.fieldTransforms.isEmpty()) {
+                arrayList2.add(new TransformMutation(key, parsedData.fieldTransforms));
             }
-            client.a();
+            client.verifyNotTerminated();
             TaskCompletionSource completionSource = new TaskCompletionSource<>();
-            client.c.a(new j.i.d.t.f0.u(client, arrayList2, completionSource));
+            client.asyncQueue.enqueueAndForget(new QueuedWrite(client, arrayList2, completionSource));
             // The write's outcome is only logged; nothing is reported further.
-            Task writeTask = completionSource.getTask().continueWith(j.i.d.t.k0.m_2.b, j.i.d.t.k0.u.b);
+            Task writeTask = completionSource.getTask().continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER);
             UserMetaDataListener userMetaDataListener = new UserMetaDataListener(this.tag);
             Task taskImpl = writeTask;
             taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userMetaDataListener);

@@ -1,9 +1,9 @@
 package app.meeting;
 
-import in.quadanex.models.UserProfile;
-
 import com.google.android.gms.tasks.OnSuccessListener;
-import j.i.d.t.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import in.quadanex.models.UserProfile;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,11 +16,11 @@ public final class UserProfileHandler<TResult> implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object obj) {
-        h_2 snapshot = (h_2) obj;
-        // Reports a UserProfile only when snapshot.a() is true, otherwise null, the same value
+        DocumentSnapshot snapshot = (DocumentSnapshot) obj;
+        // Reports a UserProfile only when the document exists, otherwise null, the same value
         // ProfileFailureHandler sends.
-        if (snapshot.a()) {
-            this.callback.invoke(snapshot.a(UserProfile.class));
+        if (snapshot.exists()) {
+            this.callback.invoke(snapshot.toObject(UserProfile.class));
         } else {
             this.callback.invoke(null);
         }

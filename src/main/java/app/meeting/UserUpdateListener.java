@@ -6,11 +6,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.api.internal.AuthApiClient;
 import com.google.firebase.auth.api.internal.AuthRequest;
 import com.google.firebase.auth.api.internal.UpdatePasswordRequest;
-
-import j.i.d.l.r;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,10 +19,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserUpdateListener<TResult> implements OnSuccessListener {
     public final Function1 callback;
-    public final r user;
+    public final FirebaseUser user;
     public final String userId;
 
-    public UserUpdateListener(r user, String userId, Function1 callback) {
+    public UserUpdateListener(FirebaseUser user, String userId, Function1 callback) {
         this.user = user;
         this.userId = userId;
         this.callback = callback;
@@ -31,7 +30,7 @@ public final class UserUpdateListener<TResult> implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object obj) {
-        r currentUser = this.user;
+        FirebaseUser currentUser = this.user;
         String str = this.userId;
         // The incoming result is ignored; a null user ends in a NullPointerException here.
         if (currentUser == null) {
@@ -39,24 +38,24 @@ public final class UserUpdateListener<TResult> implements OnSuccessListener {
         }
         Preconditions.checkNotEmpty(str);
         // Uses the FirebaseAuth instance for the app the user returns, not the default instance.
-        FirebaseAuth instance = FirebaseAuth.getInstance(currentUser.u());
+        FirebaseAuth instance = FirebaseAuth.getInstance(currentUser.getApp());
         if (instance == null) {
             throw null;
         }
         Preconditions.checkNotNull(currentUser);
         Preconditions.checkNotEmpty(str);
-        AuthApiClient api = instance.e;
-        FirebaseApp app = instance.a_5;
-        FirebaseAuth.d callbacks = instance.new d();
+        AuthApiClient api = instance.apiClient;
+        FirebaseApp app = instance.app;
+        FirebaseAuth.UserUpdateCallback callbacks = instance.new UserUpdateCallback();
         if (api == null) {
             throw null;
         }
         AuthRequest request = new UpdatePasswordRequest(str);
-        request.a(app);
-        request.a(currentUser);
-        request.a((Object) callbacks);
-        request.a(callbacks);
-        Task task = api.a(api.b(request), request);
+        request.setApp(app);
+        request.setUser(currentUser);
+        request.setResultCallback(callbacks);
+        request.setUserUpdateCallback(callbacks);
+        Task task = api.send(api.wrap(request), request);
         VoidSuccessListener voidSuccessListener = new VoidSuccessListener(this);
         Task taskImpl = task;
         if (taskImpl == null) {

@@ -121,9 +121,9 @@ public class HomeFragmentTest {
 
     private static void signIn() throws Exception {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        DefaultFirebaseUser user = auth.e.createUser("asha@example.com", "secret1");
-        user.c.d = "Asha";
-        auth.f = user;
+        DefaultFirebaseUser user = auth.apiClient.createUser("asha@example.com", "secret1");
+        user.userInfo.displayName = "Asha";
+        auth.currentUser = user;
     }
 
     private static MainActivity home() {
@@ -177,7 +177,7 @@ public class HomeFragmentTest {
                 "meetingType", type, "meetingInfo", info));
         Task<HttpsCallableResult> task = FirebaseFunctions.getInstance().getHttpsCallable("generateMeetingId").call(request);
         idle();
-        return (String) ((Map<?, ?>) task.getResult().a).get("meetingId");
+        return (String) ((Map<?, ?>) task.getResult().data).get("meetingId");
     }
 
     private static long now() {
@@ -223,7 +223,7 @@ public class HomeFragmentTest {
         assertTrue(call.getBooleanExtra("isHost", false));
         assertTrue(call.getBooleanExtra("isAudioMuted", false));
         assertFalse(call.getBooleanExtra("isVideoMuted", true));
-        Map<?, ?> stored = FirebaseFirestore.getInstance().h.read("meetings/" + id);
+        Map<?, ?> stored = FirebaseFirestore.getInstance().client.read("meetings/" + id);
         assertEquals(Map.of("audio", false, "video", true), stored.get("hostPreferences"));
         assertEquals(Map.of("audio", true, "video", false), stored.get("participantPreferences"));
 

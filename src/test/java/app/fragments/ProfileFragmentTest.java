@@ -84,7 +84,7 @@ public class ProfileFragmentTest {
     }
 
     static HashMap<String, Object> metaData() {
-        return FirebaseFirestore.getInstance().h.read("userMetaData/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
+        return FirebaseFirestore.getInstance().client.read("userMetaData/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
     @Test
@@ -132,7 +132,7 @@ public class ProfileFragmentTest {
         signUp("Ana Lee", "ana@example.com", "secret1");
         MainActivity activity = main();
         // The profile reads no document, and the update's exists precondition fails.
-        FirebaseFirestore.getInstance().h.put("userMetaData/" + FirebaseAuth.getInstance().getCurrentUser().getUid(), null);
+        FirebaseFirestore.getInstance().client.put("userMetaData/" + FirebaseAuth.getInstance().getCurrentUser().getUid(), null);
         View profile = openProfile(activity);
         profile.findViewById(R.id.layoutDefaultCountry).performClick();
         idle();
@@ -190,7 +190,7 @@ public class ProfileFragmentTest {
             assertEquals(attempt[3], ShadowToast.getTextOfLatestToast());
         }
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ChangePasswordDialog.class.getName()));
-        FirebaseAuth.getInstance().e.signIn("ana@example.com", "newpass1");
+        FirebaseAuth.getInstance().apiClient.signIn("ana@example.com", "newpass1");
     }
 
     @Test

@@ -10,6 +10,8 @@ import app.adapters.UpcomingMeetingsAdapter;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import in.quadanex.R;
 import in.quadanex.activities.JitsiCallActivity;
@@ -65,8 +67,8 @@ public class UpcomingMeetingsFragmentTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
-        HashMap<String, Object> user = com.google.firebase.firestore.FirebaseFirestore.getInstance().h
-                .read("userData/" + com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid());
+        HashMap<String, Object> user = FirebaseFirestore.getInstance().client
+                .read("userData/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
         HashMap<?, ?> stored = (HashMap<?, ?>) ((List<?>) user.get("upcoming_meetings")).get(0);
         String id = (String) stored.get("meetingId");
         long start = (Long) stored.get("startTime") * 1000;

@@ -2,19 +2,19 @@
 package com.google.firebase.auth;
 
 public final class ActionCodeSettings {
-    public final String a;
+    public final String url;
     /** The out-of-band request type (com.google.firebase.auth.api.internal.OobRequestType code). */
-    public int j_4;
+    public int requestType;
 
-    public ActionCodeSettings(a_2 builder) {
-        this.a = builder.a;
+    public ActionCodeSettings(Builder builder) {
+        this.url = builder.url;
     }
 
-    public static final class a_2 {
-        public final String a;
+    public static final class Builder {
+        public final String url;
 
-        public a_2(String url) {
-            this.a = url;
+        public Builder(String url) {
+            this.url = url;
         }
     }
 }

@@ -3,9 +3,9 @@ package com.google.firebase.auth;
 
 
 public final class AuthResult {
-    public final FirebaseUser a;
+    public final FirebaseUser user;
 
     public AuthResult(FirebaseUser user) {
-        this.a = user;
+        this.user = user;
     }
 }

@@ -3,10 +3,10 @@ package com.google.firebase.auth;
 
 
 public final class FacebookAuthCredential extends AuthCredential {
-    public final String a;
+    public final String accessToken;
 
     public FacebookAuthCredential(String accessToken) {
-        this.a = accessToken;
+        this.accessToken = accessToken;
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class FacebookAuthCredential extends AuthCredential {
 
     @Override
     public String accountKey() {
-        return a;
+        return accessToken;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth (not served by any registry): FirebaseAuth with its real and R8 members.
-// Accounts live in memory in the API client `e`; `f` is the current user.
+// Stand-in for Firebase Auth (not served by any registry): FirebaseAuth.
+// Accounts live in memory in the API client.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -9,17 +9,17 @@ import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 public class FirebaseAuth {
     /** The app this instance belongs to. */
-    public final FirebaseApp a_5;
+    public final FirebaseApp app;
     /** The API client that runs the requests and keeps the accounts. */
-    public final AuthApiClient e;
+    public final AuthApiClient apiClient;
     /** The current user, or null when signed out. */
-    public FirebaseUser f;
+    public FirebaseUser currentUser;
     /** The tenant id sent with requests; there is none here. */
-    public String h;
+    public String tenantId;
 
     FirebaseAuth(FirebaseApp app) {
-        this.a_5 = app;
-        this.e = new AuthApiClient(app);
+        this.app = app;
+        this.apiClient = new AuthApiClient(app);
     }
 
     public static FirebaseAuth getInstance() {
@@ -31,46 +31,41 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 
-    /** signOut */
-    public void b() {
-        signOut();
+    /** Google and Facebook accounts are made on first use. */
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        return FirebaseApp.post(() -> signedIn(apiClient.signIn(credential)));
     }
 
-    /** signInWithCredential: Google and Facebook accounts are made on first use. */
-    public Task<AuthResult> a(AuthCredential credential) {
-        return FirebaseApp.post(() -> signedIn(e.signIn(credential)));
-    }
-
-    /** Links the credential to the user (linkWithCredential). */
-    public Task<AuthResult> a(j.i.d.l.r user, AuthCredential credential) {
-        return FirebaseApp.post(() -> signedIn(e.link((DefaultFirebaseUser) user, credential)));
+    /** Links the credential to the user. */
+    public Task<AuthResult> linkWithCredential(FirebaseUser user, AuthCredential credential) {
+        return FirebaseApp.post(() -> signedIn(apiClient.link((DefaultFirebaseUser) user, credential)));
     }
 
     private AuthResult signedIn(FirebaseUser user) {
-        f = user;
+        currentUser = user;
         return new AuthResult(user);
     }
 
     /** The result callback of a sign-in request: its user becomes the current user. */
-    public class c {
-        public void a(FirebaseUser user) {
-            f = user;
+    public class AuthResultCallback {
+        public void onResult(FirebaseUser user) {
+            currentUser = user;
         }
     }
 
     /** The callback of a user update: the updated user replaces the current user when it is the same account. */
-    public class d extends c {
+    public class UserUpdateCallback extends AuthResultCallback {
         @Override
-        public void a(FirebaseUser user) {
-            if (f != null && f.getUid().equals(user.getUid())) {
-                f = user;
+        public void onResult(FirebaseUser user) {
+            if (currentUser != null && currentUser.getUid().equals(user.getUid())) {
+                currentUser = user;
             }
         }
     }

@@ -1,14 +1,15 @@
-// Stand-in for Firebase Auth (not served by any registry): FirebaseUser, the real-named view of j.i.d.l.r.
+// Stand-in for Firebase Auth (not served by any registry): FirebaseUser.
 package com.google.firebase.auth;
 
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.DefaultUserInfo;
 
 import java.util.List;
 
-public abstract class FirebaseUser extends j.i.d.l.r {
+public abstract class FirebaseUser {
     public abstract String getUid();
 
     public abstract boolean isAnonymous();
@@ -24,4 +25,7 @@ public abstract class FirebaseUser extends j.i.d.l.r {
 
     /** Checks the credential against this user's account. */
     public abstract Task<Void> reauthenticate(AuthCredential credential);
+
+    /** The FirebaseApp the user belongs to. */
+    public abstract FirebaseApp getApp();
 }

@@ -3,12 +3,12 @@ package com.google.firebase.auth;
 
 
 public final class GoogleAuthCredential extends AuthCredential {
-    public final String a;
-    public final String b;
+    public final String idToken;
+    public final String accessToken;
 
     public GoogleAuthCredential(String idToken, String accessToken) {
-        this.a = idToken;
-        this.b = accessToken;
+        this.idToken = idToken;
+        this.accessToken = accessToken;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class GoogleAuthCredential extends AuthCredential {
 
     @Override
     public String accountKey() {
-        return a != null ? a : b;
+        return idToken != null ? idToken : accessToken;
     }
 }

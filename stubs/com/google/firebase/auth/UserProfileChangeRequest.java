@@ -2,16 +2,16 @@
 package com.google.firebase.auth;
 
 public final class UserProfileChangeRequest {
-    public final String a;
-    public final String b;
-    public final boolean c;
-    public final boolean d;
+    public final String displayName;
+    public final String photoUri;
+    public final boolean removeDisplayName;
+    public final boolean removePhotoUri;
 
     /** A null name or photo leaves that value as it is unless its remove flag is set. */
     public UserProfileChangeRequest(String displayName, String photoUri, boolean removeDisplayName, boolean removePhotoUri) {
-        this.a = displayName;
-        this.b = photoUri;
-        this.c = removeDisplayName;
-        this.d = removePhotoUri;
+        this.displayName = displayName;
+        this.photoUri = photoUri;
+        this.removeDisplayName = removeDisplayName;
+        this.removePhotoUri = removePhotoUri;
     }
 }

@@ -5,8 +5,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 
 public abstract class FirebaseDynamicLinks {
-    /** getInstance: the instance is a com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl. */
-    public static FirebaseDynamicLinks a() {
+    /** The instance is a FirebaseDynamicLinksImpl. */
+    public static FirebaseDynamicLinks getInstance() {
         return FirebaseApp.getInstance().get(FirebaseDynamicLinks.class, FirebaseDynamicLinksImpl::new);
     }
 }

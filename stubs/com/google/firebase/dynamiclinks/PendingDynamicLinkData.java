@@ -4,9 +4,9 @@ package com.google.firebase.dynamiclinks;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 public final class PendingDynamicLinkData {
-    public final DynamicLinkData a;
+    public final DynamicLinkData dynamicLinkData;
 
     public PendingDynamicLinkData(DynamicLinkData data) {
-        this.a = data;
+        this.dynamicLinkData = data;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Cloud Firestore (not served by any registry): CollectionReference.
 package com.google.firebase.firestore;
 
+import com.google.firebase.firestore.model.DocumentKey;
+
 public class CollectionReference {
     private final String path;
     private final FirebaseFirestore firestore;
@@ -11,11 +13,7 @@ public class CollectionReference {
     }
 
     public DocumentReference document(String id) {
-        return new DocumentReference(new j.i.d.t.h0.g_2(path + "/" + id), firestore);
+        return new DocumentReference(new DocumentKey(path + "/" + id), firestore);
     }
 
-    /** document */
-    public DocumentReference a(String id) {
-        return document(id);
-    }
 }

@@ -1,12 +1,13 @@
-// Stand-in for Cloud Firestore (not served by any registry): FirebaseFirestore with its real and R8 members
-// (f the data reader, h the client that is the in-memory store).
+// Stand-in for Cloud Firestore (not served by any registry): FirebaseFirestore (its data reader,
+// and the client that is the in-memory store).
 package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.core.FirestoreClient;
 
 public class FirebaseFirestore {
-    public final j.i.d.t.c0 f = new j.i.d.t.c0();
-    public final j.i.d.t.f0.c0 h = new j.i.d.t.f0.c0();
+    public final UserDataReader userDataReader = new UserDataReader();
+    public final FirestoreClient client = new FirestoreClient();
 
     FirebaseFirestore(FirebaseApp app) {
     }
@@ -19,8 +20,4 @@ public class FirebaseFirestore {
         return new CollectionReference(path, this);
     }
 
-    /** collection */
-    public CollectionReference a(String path) {
-        return collection(path);
-    }
 }

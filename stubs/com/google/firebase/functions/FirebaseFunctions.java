@@ -1,5 +1,5 @@
 // Stand-in for Cloud Functions (not served by any registry): FirebaseFunctions, with the two
-// callables the app uses computed here from the request and the in-memory store (j.i.d.t.f0.c0):
+// callables the app uses computed here from the request and the in-memory store (com.google.firebase.firestore.core.FirestoreClient):
 // generateMeetingId stores a meeting (and a scheduled one in userData/{hostUUID}.upcoming_meetings);
 // getMeetingDetails gives it back by its id or, for a join "With name", by its title (with the joiner's
 // participantPreferences), or fails with details
@@ -11,6 +11,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.model.ObjectValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -35,13 +37,13 @@ public class FirebaseFunctions {
     private static final String SERVER = "https://video.example";
     private static final String INVITE_HOST = "https://meet.quadanex.in/";
 
-    private final j.i.d.t.f0.c0 store;
+    private final FirestoreClient store;
     private final Random random = new Random();
     /** Meeting ids by the title their host gave them, the latest meeting for a title. */
     private final Map<String, String> idsByTitle = new HashMap<>();
 
     FirebaseFunctions(FirebaseApp app) {
-        this.store = FirebaseFirestore.getInstance().h;
+        this.store = FirebaseFirestore.getInstance().client;
     }
 
     public static FirebaseFunctions getInstance() {
@@ -186,7 +188,7 @@ public class FirebaseFunctions {
 
     /** The answer both functions give: {meetingId, meetingDetails} with the times as Int epoch seconds. */
     private static HashMap<String, Object> result(HashMap<String, Object> meeting) {
-        HashMap<String, Object> details = j.i.d.t.h0.m_2.copy(meeting);
+        HashMap<String, Object> details = ObjectValue.copy(meeting);
         details.remove("meetingId");
         details.remove("meetingType");
         details.put("startTime", (int) (long) (Long) meeting.get("startTime"));

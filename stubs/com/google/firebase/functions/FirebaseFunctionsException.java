@@ -1,14 +1,14 @@
 // Stand-in for Cloud Functions (not served by any registry): FirebaseFunctionsException
-// (a = the error code, b = the details the function sent).
+// (the error code, and the details the function sent).
 package com.google.firebase.functions;
 
 public class FirebaseFunctionsException extends Exception {
-    public final String a;
-    public final Object b;
+    public final String code;
+    public final Object details;
 
     public FirebaseFunctionsException(String message, String code, Object details) {
         super(message);
-        this.a = code;
-        this.b = details;
+        this.code = code;
+        this.details = details;
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Cloud Functions (not served by any registry): HttpsCallableResult (a = the data).
+// Stand-in for Cloud Functions (not served by any registry): HttpsCallableResult.
 package com.google.firebase.functions;
 
 public final class HttpsCallableResult {
-    public final Object a;
+    public final Object data;
 
     public HttpsCallableResult(Object data) {
-        this.a = data;
+        this.data = data;
     }
 }

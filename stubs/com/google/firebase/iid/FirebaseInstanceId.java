@@ -1,4 +1,4 @@
-// Stand-in for Firebase Instance ID (not served by any registry): FirebaseInstanceId with its R8 members; the
+// Stand-in for Firebase Instance ID (not served by any registry): FirebaseInstanceId; the
 // id is random and stays the same for the app's lifetime.
 package com.google.firebase.iid;
 
@@ -13,13 +13,11 @@ public class FirebaseInstanceId {
     FirebaseInstanceId(FirebaseApp app) {
     }
 
-    /** getInstance */
-    public static FirebaseInstanceId j() {
+    public static FirebaseInstanceId getInstance() {
         return FirebaseApp.getInstance().get(FirebaseInstanceId.class, FirebaseInstanceId::new);
     }
 
-    /** getInstanceId */
-    public Task<InstanceIdResult> c() {
+    public Task<InstanceIdResult> getInstanceId() {
         return FirebaseApp.post(() -> new InstanceIdResult(id));
     }
 }

@@ -8,8 +8,7 @@ public final class InstanceIdResult {
         this.id = id;
     }
 
-    /** getId */
-    public String a() {
+    public String getId() {
         return id;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (not served by any registry): FirebaseMessagingService with its R8
-// members. A message arrives as an intent with action com.google.firebase.MESSAGING_EVENT (extras = the
+// Stand-in for Firebase Cloud Messaging (not served by any registry): FirebaseMessagingService. A
+// message arrives as an intent with action com.google.firebase.MESSAGING_EVENT (extras = the
 // message), a new token as com.google.firebase.messaging.NEW_TOKEN (extra "token").
 package com.google.firebase.messaging;
 
@@ -9,20 +9,18 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    /** onMessageReceived */
-    public void a(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken */
-    public void a(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
-            a(new RemoteMessage(intent.getExtras() == null ? new Bundle() : intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras() == null ? new Bundle() : intent.getExtras()));
         } else if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-            a(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -11,21 +11,20 @@ public final class RemoteMessage {
         this.data = data;
     }
 
-    /** getNotification: null when the message carries no notification. */
-    public b_2 k() {
+    /** Null when the message carries no notification. */
+    public Notification getNotification() {
         String title = data.getString("gcm.notification.title");
         String body = data.getString("gcm.notification.body");
-        return title == null && body == null ? null : new b_2(title, body);
+        return title == null && body == null ? null : new Notification(title, body);
     }
 
-    /** RemoteMessage.Notification */
-    public static final class b_2 {
-        public final String a;
-        public final String b;
+    public static final class Notification {
+        public final String title;
+        public final String body;
 
-        b_2(String title, String body) {
-            this.a = title;
-            this.b = body;
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
         }
     }
 }

@@ -15,14 +15,13 @@ import app.meeting.PreferencesKt;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
 import com.google.firebase.functions.ContextProviderContinuation;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.HttpsCallOptions;
 
 import in.quadanex.models.MeetingDetails;
-
-import j.i.d.l.r;
 
 import java.util.HashMap;
 
@@ -62,9 +61,9 @@ public final class MeetingViewModel extends ViewModel {
         if (j.i.b.e.e0.d.c()) {
             FirebaseAuth instance = FirebaseAuth.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
-            r currentUser = instance.f;
+            FirebaseUser currentUser = instance.currentUser;
             if (currentUser != null) {
-                String userId = ((DefaultFirebaseUser) currentUser).c.b;
+                String userId = ((DefaultFirebaseUser) currentUser).userInfo.uid;
                 // A missing account id keeps the app instance id.
                 if (userId != null) {
                     hostUuid = userId;

@@ -51,13 +51,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.q);
-                        builder.a(((SocialLoginActivity) this.target).getString(R.string.default_web_client_id));
-                        builder.a.add(GoogleSignInOptions.m);
-                        GoogleSignInOptions options = builder.a();
+                        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                        builder.requestIdToken(((SocialLoginActivity) this.target).getString(R.string.default_web_client_id));
+                        builder.scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+                        GoogleSignInOptions options = builder.build();
                         Preconditions.checkNotNull(options);
                         GoogleSignInClient signInClient = new GoogleSignInClient((SocialLoginActivity) this.target, options);
-                        Intent signInIntent = signInClient.b();
+                        Intent signInIntent = signInClient.getSignInIntent();
                         ((SocialLoginActivity) this.target).startActivityForResult(signInIntent, 9001);
                         return;
                     }

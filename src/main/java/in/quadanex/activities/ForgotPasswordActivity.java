@@ -65,18 +65,18 @@ public final class ForgotPasswordActivity extends BaseActivity {
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(email);
                         // Build and send the password reset request
-                        ActionCodeSettings request = new ActionCodeSettings(new ActionCodeSettings.a_2(null));
+                        ActionCodeSettings request = new ActionCodeSettings(new ActionCodeSettings.Builder(null));
                         // The request type is set to the password-reset value before the request
                         // is wrapped for sending.
-                        int resetType = OobRequestType.PASSWORD_RESET.b;
-                        request.j_4 = resetType;
-                        AuthApiClient authImpl = instance.e;
-                        FirebaseApp firebaseApp = instance.a_5;
-                        String apiKey = instance.h;
-                        request.j_4 = resetType;
+                        int resetType = OobRequestType.PASSWORD_RESET.code;
+                        request.requestType = resetType;
+                        AuthApiClient authImpl = instance.apiClient;
+                        FirebaseApp firebaseApp = instance.app;
+                        String apiKey = instance.tenantId;
+                        request.requestType = resetType;
                         AuthRequest sendRequest = new SendEmailVerificationWithSettingsRequest(email, request, apiKey, "sendPasswordResetEmail");
-                        sendRequest.a(firebaseApp);
-                        Task task = authImpl.a(authImpl.b(sendRequest), sendRequest);
+                        sendRequest.setApp(firebaseApp);
+                        Task task = authImpl.send(authImpl.wrap(sendRequest), sendRequest);
                         OnSuccessListener successListener = new OnSuccessListener() {
                             @Override
                             public void onSuccess(Object o) {

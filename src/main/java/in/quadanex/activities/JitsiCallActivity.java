@@ -104,10 +104,10 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
                 .setFeatureFlag("close-captions.enabled", PreferencesKt.isClosedCaptionsEnabled(this));
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        FirebaseUser firebaseUser = firebaseAuth.f;
+        FirebaseUser firebaseUser = firebaseAuth.currentUser;
         JitsiMeetUserInfo userInfo = new JitsiMeetUserInfo();
         if (firebaseUser != null) {
-            String displayName = ((DefaultFirebaseUser) firebaseUser).c.d;
+            String displayName = ((DefaultFirebaseUser) firebaseUser).userInfo.displayName;
             // The name and avatar are set only inside this branch; otherwise an empty
             // JitsiMeetUserInfo is passed and the SDK applies its own defaults.
             if (!Strings.isNullOrEmpty(displayName) && !StringsKt.equals(displayName, "Guest", true)) {

@@ -104,14 +104,14 @@ public final class LoginActivity extends BaseActivity {
                         FirebaseAuth instance = FirebaseAuth.getInstance();
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(password);
-                        AuthApiClient authApi = instance.e;
-                        FirebaseApp firebaseApp = instance.a_5;
-                        String authParam = instance.h;
-                        FirebaseAuth.c callback = instance.new c();
+                        AuthApiClient authApi = instance.apiClient;
+                        FirebaseApp firebaseApp = instance.app;
+                        String authParam = instance.tenantId;
+                        FirebaseAuth.AuthResultCallback callback = instance.new AuthResultCallback();
                         AuthRequest request = new SignInWithEmailAndPasswordRequest(email, password, authParam);
-                        request.a(firebaseApp);
-                        request.a(callback);
-                        authApi.a(authApi.b(request), request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<AuthResult>() {
+                        request.setApp(firebaseApp);
+                        request.setResultCallback(callback);
+                        authApi.send(authApi.wrap(request), request).addOnCompleteListener(LoginActivity.this, new OnCompleteListener<AuthResult>() {
                             public final void onComplete(Task<AuthResult> task) {
                                 LoginActivity.this.dismissProgressDialog();
                                 if (task.isSuccessful()) {

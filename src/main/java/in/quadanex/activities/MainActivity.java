@@ -47,6 +47,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.common.base.Strings;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
@@ -60,7 +61,6 @@ import in.quadanex.models.VersionDetails;
 import in.quadanex.views.NonSwipeAbleViewPager;
 
 import j.i.b.e.e0.d;
-import j.i.d.l.r;
 
 import java.io.PrintStream;
 import java.net.URLDecoder;
@@ -281,10 +281,10 @@ public final class MainActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(profileItem, "bottomNavigationView.menu.getItem(3)");
         FirebaseAuth auth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
-        r user = auth.f;
+        FirebaseUser user = auth.currentUser;
         String firstName;
         if (user != null) {
-            CharSequence displayName = ((DefaultFirebaseUser) user).c.d;
+            CharSequence displayName = ((DefaultFirebaseUser) user).userInfo.displayName;
             if (displayName != null) {
                 // Splits the display name on spaces and keeps the first part
                 String[] delimiters = {" "};
@@ -606,10 +606,10 @@ public final class MainActivity extends BaseActivity {
      * rejoin.
      */
     public final void checkDynamicLink(final Intent intent) {
-        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.a();
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
         Intrinsics.checkNotNullExpressionValue(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
         FirebaseDynamicLinksImpl dynamicLinksImpl = (FirebaseDynamicLinksImpl) dynamicLinks;
-        Task linkTask = dynamicLinksImpl.a.a(1, new GetDynamicLinkImpl(dynamicLinksImpl.b, intent.getDataString()));
+        Task linkTask = dynamicLinksImpl.api.doWrite(1, new GetDynamicLinkImpl(dynamicLinksImpl.analytics, intent.getDataString()));
         DynamicLinkData linkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", DynamicLinkData.CREATOR);
         PendingDynamicLinkData pendingLinkData;
         if (linkData != null) {
@@ -627,10 +627,10 @@ public final class MainActivity extends BaseActivity {
                     PendingDynamicLinkData pendingData = (PendingDynamicLinkData) result;
                     Uri deepLink;
                     if (pendingData != null) {
-                        DynamicLinkData data = pendingData.a;
+                        DynamicLinkData data = pendingData.dynamicLinkData;
                         deepLink = null;
                         if (data != null) {
-                            String link = data.c;
+                            String link = data.deepLink;
                             if (link != null) {
                                 deepLink = Uri.parse(link);
                             }

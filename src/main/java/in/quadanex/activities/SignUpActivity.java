@@ -22,6 +22,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.api.internal.AuthApiClient;
 import com.google.firebase.auth.api.internal.AuthRequest;
 import com.google.firebase.auth.api.internal.CreateUserWithEmailAndPasswordRequest;
@@ -30,7 +31,6 @@ import in.quadanex.R;
 import in.quadanex.views.MyCustomInput;
 
 import j.i.b.e.e0.d;
-import j.i.d.l.r;
 
 import java.util.HashMap;
 
@@ -120,28 +120,28 @@ public final class SignUpActivity extends BaseActivity {
                 else {
                     SignUpActivity.this.showProgressDialog();
                     FirebaseAuth instance = FirebaseAuth.getInstance();
-                    r user = instance.f;
+                    FirebaseUser user = instance.currentUser;
                     Task task;
                     SignUpActivity activity;
-                    // an existing user (see user.p()) gets the email credential linked instead of a new account
-                    if(user != null && user.p()) {
+                    // an existing user (see user.isAnonymous()) gets the email credential linked instead of a new account
+                    if(user != null && user.isAnonymous()) {
                         AuthCredential credentials = d.d(email, password);
                         Preconditions.checkNotNull(credentials);
-                        task = FirebaseAuth.getInstance(user.u()).a(user, credentials);
+                        task = FirebaseAuth.getInstance(user.getApp()).linkWithCredential(user, credentials);
                         activity = SignUpActivity.this;
                         task.addOnCompleteListener(activity, new SignUpResultListener<>(0, SignUpActivity.this, name));
                     } else {
                         FirebaseAuth instance1 = FirebaseAuth.getInstance();
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(password);
-                        AuthApiClient authApi = instance1.e;
-                        FirebaseApp firebaseApp = instance1.a_5;
-                        String authParam = instance1.h;
-                        FirebaseAuth.c callback = instance1.new c();
+                        AuthApiClient authApi = instance1.apiClient;
+                        FirebaseApp firebaseApp = instance1.app;
+                        String authParam = instance1.tenantId;
+                        FirebaseAuth.AuthResultCallback callback = instance1.new AuthResultCallback();
                         AuthRequest request = new CreateUserWithEmailAndPasswordRequest(email, password, authParam);
-                        request.a(firebaseApp);
-                        request.a(callback);
-                        task = authApi.a(authApi.b(request), request);
+                        request.setApp(firebaseApp);
+                        request.setResultCallback(callback);
+                        task = authApi.send(authApi.wrap(request), request);
                         activity = SignUpActivity.this;
                         task.addOnCompleteListener(activity, new SignUpResultListener<>(1, SignUpActivity.this, name));
                     }

@@ -20,6 +20,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
@@ -55,20 +56,20 @@ public final class SocialLoginActivity extends BaseActivity {
             // startActivityForResult.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.getResult(j.i.b.d.d.o.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
-                    String accountId = account.c;
+                    String accountId = account.id;
                     // A missing account id is stored as an empty string, so the preference is
                     // always written.
                     if (accountId == null) {
                         accountId = "";
                     }
                     PreferencesKt.setPreference(this, "google_account_id", accountId);
-                    String idToken = account.d_4;
+                    String idToken = account.idToken;
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
                     signInWithCredential(credential);
                 }
-            } catch (j.i.b.d.d.o.b_2 exception) {
+            } catch (ApiException exception) {
                 showToast("Google Sign in Failed");
             }
         }
@@ -106,7 +107,7 @@ public final class SocialLoginActivity extends BaseActivity {
             showProgressDialog();
         }
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        instance.a(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+        instance.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
             public final void onComplete(Task<AuthResult> task) {
                 SocialLoginActivity.this.dismissProgressDialog();

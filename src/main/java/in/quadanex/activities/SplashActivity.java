@@ -8,10 +8,9 @@ import app.dialogs.BaseActivity;
 import app.meeting.PreferencesKt;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import in.quadanex.R;
-
-import j.i.d.l.r;
 
 public final class SplashActivity extends BaseActivity {
     /**
@@ -28,13 +27,13 @@ public final class SplashActivity extends BaseActivity {
         }
         FirebaseAuth instance = FirebaseAuth.getInstance();
         // Sign out and clear stored data when there is no user or only an anonymous one
-        if (instance.f == null) {
-            FirebaseAuth.getInstance().b();
+        if (instance.currentUser == null) {
+            FirebaseAuth.getInstance().signOut();
             PreferencesKt.clearMeetingPrefs(activity);
         } else {
-            r user = FirebaseAuth.getInstance().f;
-            if (user != null && user.p()) {
-                FirebaseAuth.getInstance().b();
+            FirebaseUser user = FirebaseAuth.getInstance().currentUser;
+            if (user != null && user.isAnonymous()) {
+                FirebaseAuth.getInstance().signOut();
                 PreferencesKt.clearMeetingPrefs(activity);
             }
         }

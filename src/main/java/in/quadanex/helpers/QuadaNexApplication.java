@@ -32,11 +32,11 @@ public final class QuadaNexApplication extends Application {
 
         /* Request the Firebase Instance ID when none is stored yet */
         if(StringsKt.isBlank(PreferencesKt.getPreference(this, "appInstanceId"))) {
-            FirebaseInstanceId instanceId = FirebaseInstanceId.j();
+            FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
             Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
             // The saver is registered as the task's listener and gets this application as its
             // context.
-            Task<InstanceIdResult> idTask= instanceId.c();
+            Task<InstanceIdResult> idTask= instanceId.getInstanceId();
             idTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new InstanceIdSaver<>(this));
         }
     }

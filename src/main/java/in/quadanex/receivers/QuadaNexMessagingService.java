@@ -28,7 +28,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
 
     /* Called when a push message is received */
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // A null message never gets past this check.
         if(remoteMessage == null) {
@@ -36,16 +36,16 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
             throw null;
         }
 
-        RemoteMessage.b_2 notification;
+        RemoteMessage.Notification notification;
         String contentTitle, contentText;
 
         // Only messages with a notification body are shown. Data-only messages and notifications
         // without a body are ignored here.
-        if((notification = remoteMessage.k()) != null && (contentText = notification.b) != null) {
+        if((notification = remoteMessage.getNotification()) != null && (contentText = notification.body) != null) {
 
             /* Initialize Notification Content Title */
-            if(((notification = remoteMessage.k()) == null) ||
-                    ((contentTitle = notification.a) == null)) {
+            if(((notification = remoteMessage.getNotification()) == null) ||
+                    ((contentTitle = notification.title) == null)) {
                 // A missing title falls back to the app name, so the notification always has a
                 // title.
                 contentTitle = getString(R.string.app_name);
@@ -114,7 +114,7 @@ public final class QuadaNexMessagingService extends FirebaseMessagingService {
 
     /* Called when a new registration token is issued */
     @Override
-    public void a(String tokenID) {
+    public void onNewToken(String tokenID) {
 
         if(tokenID == null) {
             Intrinsics.checkNotNullParameter(tokenID, "token");

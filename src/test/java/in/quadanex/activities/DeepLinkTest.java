@@ -67,7 +67,7 @@ public class DeepLinkTest {
         request.put("meetingInfo", info);
         Object[] result = new Object[1];
         FirebaseFunctions.getInstance().getHttpsCallable("generateMeetingId").call(request)
-                .addOnSuccessListener(r -> result[0] = r.a);
+                .addOnSuccessListener(r -> result[0] = r.data);
         idle();
         return (Map<String, Object>) result[0];
     }

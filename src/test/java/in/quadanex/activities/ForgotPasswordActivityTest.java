@@ -29,7 +29,7 @@ public class ForgotPasswordActivityTest {
     @Before
     public void setUp() throws Exception {
         FirebaseApp.clearInstancesForTest();
-        FirebaseAuth.getInstance().e.createUser("ann@example.com", "secret1");
+        FirebaseAuth.getInstance().apiClient.createUser("ann@example.com", "secret1");
         activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
     }
 

@@ -54,7 +54,7 @@ public class LaunchTest {
 
     private static FirebaseUser user(boolean anonymous) {
         FirebaseUser user = new DefaultFirebaseUser(FirebaseApp.getInstance(), "uid-" + anonymous, anonymous);
-        FirebaseAuth.getInstance().f = user;
+        FirebaseAuth.getInstance().currentUser = user;
         return user;
     }
 
@@ -68,7 +68,7 @@ public class LaunchTest {
         Intent next = launch();
 
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertFalse(prefs.contains("muteAudio"));
         assertFalse(prefs.contains("recentMeetings"));
     }
@@ -82,7 +82,7 @@ public class LaunchTest {
         Intent next = launch();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertSame(anonymous, FirebaseAuth.getInstance().f);
+        assertSame(anonymous, FirebaseAuth.getInstance().currentUser);
         assertTrue(prefs.getBoolean("muteAudio", false));
     }
 
@@ -95,7 +95,7 @@ public class LaunchTest {
         FirebaseUser registered = user(false);
         prefs.edit().putBoolean("muteAudio", true).apply();
         assertEquals(OnboardingActivity.class.getName(), launch().getComponent().getClassName());
-        assertSame(registered, FirebaseAuth.getInstance().f);
+        assertSame(registered, FirebaseAuth.getInstance().currentUser);
         assertTrue(prefs.contains("muteAudio"));
 
         PreferencesKt.setPreference(app, "appInstanceId", "stored-id");

@@ -33,7 +33,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         FirebaseApp.clearInstancesForTest();
-        FirebaseAuth.getInstance().e.createUser("ann@example.com", "secret1");
+        FirebaseAuth.getInstance().apiClient.createUser("ann@example.com", "secret1");
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -53,7 +53,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertTrue(activity.isFinishing());
-        assertEquals("ann@example.com", FirebaseAuth.getInstance().f.getEmail());
+        assertEquals("ann@example.com", FirebaseAuth.getInstance().currentUser.getEmail());
     }
 
     @Test
@@ -86,7 +86,7 @@ public class LoginActivityTest {
         logIn("ann@example.com", "wrong-password");
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
 
         logIn("ann@example.com", "secret1");
         assertOpensMain();

@@ -54,7 +54,7 @@ public class SignUpActivityTest {
 
     /** The named account is signed in with the e-mail and Main replaces the task. */
     private static FirebaseUser assertSignedUp(SignUpActivity activity) {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         assertEquals("bo@example.com", user.getEmail());
         assertEquals("Bo Chen", user.getDisplayName());
         assertFalse(user.isAnonymous());
@@ -79,7 +79,7 @@ public class SignUpActivityTest {
     @Test
     public void anAnonymousUserKeepsItsAccountWithTheEmailLinked() {
         FirebaseUser anonymous = new DefaultFirebaseUser(FirebaseApp.getInstance(), "anonymous-uid", true);
-        FirebaseAuth.getInstance().f = anonymous;
+        FirebaseAuth.getInstance().currentUser = anonymous;
         SignUpActivity activity = open(null);
         signUp(activity, "Bo Chen", "bo@example.com", "secret1", "secret1");
 
@@ -88,7 +88,7 @@ public class SignUpActivityTest {
 
     @Test
     public void checksTheFieldsAndShowsTheServersMessage() throws Exception {
-        FirebaseAuth.getInstance().e.createUser("bo@example.com", "other1");
+        FirebaseAuth.getInstance().apiClient.createUser("bo@example.com", "other1");
         SignUpActivity activity = open(null);
         field(activity, R.id.mciName).setText("Bo Chen");
         field(activity, R.id.mciEmail).setText("bo@example.com");
@@ -103,7 +103,7 @@ public class SignUpActivityTest {
         assertEquals("Password doesn't match", ShadowToast.getTextOfLatestToast());
         signUp(activity, "Bo Chen", "bo@example.com", "secret1", "secret1");
         assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -53,7 +53,7 @@ public class SocialLoginActivityTest {
 
     /** Signed in with the provider: the post-sign-in user document is written and Main replaces the task. */
     private static void assertSignedInWith(SocialLoginActivity activity, String provider) {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         assertEquals(provider, user.getProviderData().get(0).getProviderId());
         Task<DocumentSnapshot> metaData = FirebaseFirestore.getInstance().collection("userMetaData").document(user.getUid()).get();
         shadowOf(Looper.getMainLooper()).idle();

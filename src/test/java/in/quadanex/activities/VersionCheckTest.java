@@ -52,7 +52,7 @@ public class VersionCheckTest {
         doc.put("releaseNotes", "Fixes");
         doc.put("patchUpgrade", patch);
         doc.put("forceUpgrade", force);
-        FirebaseFirestore.getInstance().h.put("versionCheck/android", doc);
+        FirebaseFirestore.getInstance().client.put("versionCheck/android", doc);
     }
 
     private static AlertDialog shown() {

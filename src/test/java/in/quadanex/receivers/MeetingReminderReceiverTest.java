@@ -82,7 +82,7 @@ public class MeetingReminderReceiverTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(JitsiCallActivity.class.getName(), call.getComponent().getClassName());
         String roomId = call.getStringExtra("roomId");
-        assertEquals("Standup", FirebaseFirestore.getInstance().h.read("meetings/" + roomId).get("meetingTitle"));
+        assertEquals("Standup", FirebaseFirestore.getInstance().client.read("meetings/" + roomId).get("meetingTitle"));
         assertTrue(call.getBooleanExtra("isHost", false));
     }
 

@@ -45,7 +45,7 @@ public class QuadaNexMessagingServiceTest {
         Bundle message = new Bundle();
         message.putString("gcm.notification.title", title);
         message.putString("gcm.notification.body", body);
-        Robolectric.buildService(QuadaNexMessagingService.class).create().get().a(new RemoteMessage(message));
+        Robolectric.buildService(QuadaNexMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth (not served by any registry): the FirebaseUser implementation.
-// Field c holds the user's own info (c.b uid, c.d display name).
+// userInfo holds the user's own info.
 package com.google.firebase.auth.internal;
 
 import android.net.Uri;
@@ -15,20 +15,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DefaultFirebaseUser extends FirebaseUser {
-    public final DefaultUserInfo c;
+    public final DefaultUserInfo userInfo;
     public final List<DefaultUserInfo> providers = new ArrayList<>();
     public boolean anonymous;
     private final FirebaseApp app;
 
     public DefaultFirebaseUser(FirebaseApp app, String uid, boolean anonymous) {
         this.app = app;
-        this.c = new DefaultUserInfo("firebase", uid, null);
+        this.userInfo = new DefaultUserInfo("firebase", uid, null);
         this.anonymous = anonymous;
     }
 
     @Override
     public String getUid() {
-        return c.b;
+        return userInfo.uid;
     }
 
     @Override
@@ -38,17 +38,17 @@ public class DefaultFirebaseUser extends FirebaseUser {
 
     @Override
     public String getDisplayName() {
-        return c.d;
+        return userInfo.displayName;
     }
 
     @Override
     public Uri getPhotoUrl() {
-        return c.photoUrl == null ? null : Uri.parse(c.photoUrl);
+        return userInfo.photoUrl == null ? null : Uri.parse(userInfo.photoUrl);
     }
 
     @Override
     public String getEmail() {
-        return c.email;
+        return userInfo.email;
     }
 
     @Override
@@ -58,22 +58,12 @@ public class DefaultFirebaseUser extends FirebaseUser {
 
     @Override
     public Task<Void> reauthenticate(AuthCredential credential) {
-        AuthApiClient api = FirebaseAuth.getInstance(app).e;
+        AuthApiClient api = FirebaseAuth.getInstance(app).apiClient;
         return FirebaseApp.post(() -> api.reauthenticate(this, credential));
     }
 
     @Override
-    public boolean p() {
-        return anonymous;
-    }
-
-    @Override
-    public FirebaseApp u() {
+    public FirebaseApp getApp() {
         return app;
-    }
-
-    @Override
-    public Uri k() {
-        return getPhotoUrl();
     }
 }

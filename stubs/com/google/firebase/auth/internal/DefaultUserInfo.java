@@ -3,16 +3,14 @@ package com.google.firebase.auth.internal;
 
 public final class DefaultUserInfo {
     public final String providerId;
-    /** uid */
-    public final String b;
-    /** display name */
-    public String d;
+    public final String uid;
+    public String displayName;
     public String email;
     public String photoUrl;
 
     public DefaultUserInfo(String providerId, String uid, String email) {
         this.providerId = providerId;
-        this.b = uid;
+        this.uid = uid;
         this.email = email;
     }
 

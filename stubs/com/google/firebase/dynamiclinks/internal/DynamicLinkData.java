@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links (not served by any registry): DynamicLinkData (c = the deep link).
+// Stand-in for Firebase Dynamic Links (not served by any registry): DynamicLinkData.
 package com.google.firebase.dynamiclinks.internal;
 
 import android.os.Parcel;
@@ -19,14 +19,14 @@ public final class DynamicLinkData extends AbstractSafeParcelable {
         }
     };
 
-    public final String c;
+    public final String deepLink;
 
     public DynamicLinkData(String deepLink) {
-        this.c = deepLink;
+        this.deepLink = deepLink;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(c);
+        parcel.writeString(deepLink);
     }
 }

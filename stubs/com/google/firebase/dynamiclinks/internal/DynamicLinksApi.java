@@ -8,8 +8,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 public final class DynamicLinksApi {
-    /** doWrite */
-    public Task<PendingDynamicLinkData> a(int method, GetDynamicLinkImpl call) {
+    public Task<PendingDynamicLinkData> doWrite(int method, GetDynamicLinkImpl call) {
         return FirebaseApp.post(() -> null);
     }
 }

@@ -33,12 +33,12 @@ public class AuthApiClient {
     }
 
     /** Wraps the request for sending; the request is sent as it is. */
-    public AuthRequest b(AuthRequest request) {
+    public AuthRequest wrap(AuthRequest request) {
         return request;
     }
 
     /** Sends the request; the task completes on the main thread with its result. */
-    public Task a(AuthRequest wrapped, AuthRequest request) {
+    public Task send(AuthRequest wrapped, AuthRequest request) {
         return FirebaseApp.post(() -> wrapped.execute(this));
     }
 
@@ -108,7 +108,7 @@ public class AuthApiClient {
         }
         usersByEmail.put(key, user);
         passwords.put(user.getUid(), password);
-        user.c.email = email;
+        user.userInfo.email = email;
         user.providers.add(new DefaultUserInfo(EmailAuthProvider.PROVIDER_ID, email, email));
     }
 

@@ -8,24 +8,23 @@ import com.google.firebase.auth.FirebaseUser;
 
 public abstract class AuthRequest {
     protected FirebaseApp app;
-    protected j.i.d.l.r user;
+    protected FirebaseUser user;
     protected Object callback;
 
-    public void a(FirebaseApp app) {
+    public void setApp(FirebaseApp app) {
         this.app = app;
     }
 
-    public void a(j.i.d.l.r user) {
+    public void setUser(FirebaseUser user) {
         this.user = user;
     }
 
-    /** The result callback (a FirebaseAuth.c). */
-    public void a(Object callback) {
+    /** The result callback (a FirebaseAuth.AuthResultCallback). */
+    public void setResultCallback(Object callback) {
         this.callback = callback;
     }
 
-    /** The user-update callback. */
-    public void a(FirebaseAuth.d callback) {
+    public void setUserUpdateCallback(FirebaseAuth.UserUpdateCallback callback) {
         this.callback = callback;
     }
 
@@ -34,8 +33,8 @@ public abstract class AuthRequest {
 
     /** Hands the signed-in or updated user to the callback. */
     void deliver(FirebaseUser user) {
-        if (callback instanceof FirebaseAuth.c) {
-            ((FirebaseAuth.c) callback).a(user);
+        if (callback instanceof FirebaseAuth.AuthResultCallback) {
+            ((FirebaseAuth.AuthResultCallback) callback).onResult(user);
         }
     }
 }

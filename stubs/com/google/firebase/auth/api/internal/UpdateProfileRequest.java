@@ -14,11 +14,11 @@ public final class UpdateProfileRequest extends AuthRequest {
     @Override
     Object execute(AuthApiClient api) {
         DefaultFirebaseUser target = (DefaultFirebaseUser) user;
-        if (request.a != null || request.c) {
-            target.c.d = request.a;
+        if (request.displayName != null || request.removeDisplayName) {
+            target.userInfo.displayName = request.displayName;
         }
-        if (request.b != null || request.d) {
-            target.c.photoUrl = request.b;
+        if (request.photoUri != null || request.removePhotoUri) {
+            target.userInfo.photoUrl = request.photoUri;
         }
         deliver(target);
         return null;

@@ -24,6 +24,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import in.quadanex.R;
@@ -70,7 +71,7 @@ public final class d {
      */
     public static void a(Context context, MeetingDetails meetingDetails, String pageName, boolean audioMuted, boolean videoMuted, boolean showMeetingDialog) {
         MeetingDetails.MeetingInfo info = meetingDetails.getMeetingInfo();
-        String hostId = c() ? FirebaseAuth.getInstance().f.getUid() : PreferencesKt.getPreference(context, "appInstanceId");
+        String hostId = c() ? FirebaseAuth.getInstance().currentUser.getUid() : PreferencesKt.getPreference(context, "appInstanceId");
         Intent intent = JitsiCallActivity.createIntent(context, info.getServer(), meetingDetails.getMeetingId(), info.getMeetingPassword(), info.getMeetingTitle(), info.getInviteMessage().getDisplayMessage(), pageName, info.getHostUUID().equals(hostId), false, audioMuted, videoMuted, showMeetingDialog);
         info.setJoinedTime(System.currentTimeMillis());
         PreferencesKt.addRecentMeeting(context, meetingDetails);
@@ -136,7 +137,7 @@ public final class d {
      * The signed-in user's display name, or "" without one.
      */
     public static String b() {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         String name = user != null ? user.getDisplayName() : null;
         return name != null ? name : "";
     }
@@ -172,8 +173,8 @@ public final class d {
      * True while a user that is not anonymous is signed in.
      */
     public static boolean c() {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
-        return user != null && !user.p();
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
+        return user != null && !user.isAnonymous();
     }
 
     /**
@@ -208,8 +209,8 @@ public final class d {
      * takes the photo and name, mode 2 (e-mail sign-up) the time zone.
      */
     public static void h(int mode) {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
-        j.i.d.t.g_2 reference = FirebaseFirestore.getInstance().a("userMetaData").a(user.getUid());
-        reference.a().addOnCompleteListener(new UserDocumentListener("FirebaseManager", mode, user, reference));
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
+        DocumentReference reference = FirebaseFirestore.getInstance().collection("userMetaData").document(user.getUid());
+        reference.get().addOnCompleteListener(new UserDocumentListener("FirebaseManager", mode, user, reference));
     }
 }

@@ -5,6 +5,7 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -22,7 +23,7 @@ public final class GoogleSignIn {
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         GoogleSignInAccount account = data == null ? null : (GoogleSignInAccount) data.getSerializableExtra("googleSignInAccount");
         if (account == null) {
-            return Tasks.forException(new j.i.b.d.d.o.b_2(new Status(CommonStatusCodes.INTERNAL_ERROR)));
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR)));
         }
         return Tasks.forResult(account);
     }

@@ -20,8 +20,7 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
-    /** getSignInIntent */
-    public Intent b() {
+    public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN")
                 .setPackage(context.getPackageName())
                 .putExtra("serverClientId", options.serverClientId);

@@ -1,5 +1,4 @@
-// Stand-in for Google Sign-In (not served by any registry): GoogleSignInOptions with its real Builder and its
-// R8 members (q DEFAULT_SIGN_IN, m the e-mail scope, builder a).
+// Stand-in for Google Sign-In (not served by any registry): GoogleSignInOptions and its Builder.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
@@ -9,9 +8,8 @@ import java.util.Set;
 
 public class GoogleSignInOptions {
     /** The e-mail scope (requestEmail). */
-    public static final Scope m = new Scope("email");
+    public static final Scope SCOPE_EMAIL = new Scope("email");
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new HashSet<>(), null);
-    public static final GoogleSignInOptions q = DEFAULT_SIGN_IN;
 
     public final Set<Scope> scopes;
     /** The server client id an id token is asked for, or null. */
@@ -22,43 +20,27 @@ public class GoogleSignInOptions {
         this.serverClientId = serverClientId;
     }
 
-    /** Builder under its R8 name: a(String) requestIdToken, field a the scopes, a() build. */
-    public static class a {
-        public final Set<Scope> a;
+    public static final class Builder {
+        public final Set<Scope> scopes;
         private String serverClientId;
 
-        public a(GoogleSignInOptions options) {
-            this.a = new HashSet<>(options.scopes);
+        public Builder(GoogleSignInOptions options) {
+            this.scopes = new HashSet<>(options.scopes);
             this.serverClientId = options.serverClientId;
         }
 
-        public a a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(new HashSet<>(a), serverClientId);
-        }
-    }
-
-    public static final class Builder extends a {
-        public Builder(GoogleSignInOptions options) {
-            super(options);
-        }
-
-        public Builder requestIdToken(String serverClientId) {
-            a(serverClientId);
-            return this;
-        }
-
         public Builder requestEmail() {
-            a.add(m);
+            scopes.add(SCOPE_EMAIL);
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return a();
+            return new GoogleSignInOptions(new HashSet<>(scopes), serverClientId);
         }
     }
 }
