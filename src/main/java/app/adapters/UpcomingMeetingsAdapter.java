@@ -15,9 +15,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.models.MeetingDetails;
-
-import j.i.b.e.e0.d;
 
 import java.util.Arrays;
 import java.util.List;
@@ -94,9 +93,9 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
 
         // The patterns pair a 12-hour field with an AM/PM marker. Date and time fill the two
         // placeholders of upcoming_meetings_date_time in that order.
-        String str4 = d.b(meetingDetails.getMeetingInfo().getStartTime(), "dd MMM yyyy");
+        String str4 = AppHelpers.formatSeconds(meetingDetails.getMeetingInfo().getStartTime(), "dd MMM yyyy");
         str = "hh:mm a";
-        String dateString = d.b(meetingDetails.getMeetingInfo().getStartTime(), str);
+        String dateString = AppHelpers.formatSeconds(meetingDetails.getMeetingInfo().getStartTime(), str);
         TextView dateTimeView = holder.dateTimeView;
 
         Intrinsics.checkNotNullExpressionValue(dateTimeView, "tvDateTime");

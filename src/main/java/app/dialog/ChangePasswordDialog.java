@@ -10,10 +10,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+
 import app.ids.ViewIds;
+
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
-import j.i.b.e.e0.d;
 
 import java.util.HashMap;
 
@@ -72,7 +74,7 @@ public final class ChangePasswordDialog extends DialogFragment
                         }
                     }
 
-                    d.a(button, enabled);
+                    AppHelpers.setButtonEnabled(button, enabled);
                 }
             }
         });
@@ -112,15 +114,15 @@ public final class ChangePasswordDialog extends DialogFragment
         switch(elementType) {
             case CURRENT_PASSWORD:
                 EditText currentPassword = (EditText)this.findCachedView(ViewIds.etCurrentPassword);
-                d.a(currentPassword);
+                AppHelpers.focusField(currentPassword);
                 break;
             case NEW_PASSWORD:
                 EditText newPassword = (EditText)this.findCachedView(ViewIds.etNewPassword);
-                d.a(newPassword);
+                AppHelpers.focusField(newPassword);
                 break;
             case CONFIRM_PASSWORD:
                 EditText confirmPassword = (EditText)this.findCachedView(ViewIds.etConfirmPassword);
-                d.a(confirmPassword);
+                AppHelpers.focusField(confirmPassword);
         }
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vicmikhailau.maskededittext.MaskedEditText
 import `in`.quadanex.R
+import `in`.quadanex.helpers.AppHelpers
 import `in`.quadanex.views.fontawesome.FontAwesomeTextView
 import `in`.quadanex.views.fontawesome.FontAwesomeToggleButton
 import app.ids.ViewIds
@@ -78,12 +79,12 @@ class JoinMeetingDialog : BottomSheetDialogFragment() {
 
         etMeetingName.setOnFocusChangeListener { _, hasFocus ->
             val divName = requireView().findViewById<View>(ViewIds.divName)
-            j.i.b.e.e0.d.b(divName, hasFocus)
+            AppHelpers.colorDivider(divName, hasFocus)
         }
 
         etMeetingPassword.setOnFocusChangeListener { _, hasFocus ->
             val divName = requireView().findViewById<View>(ViewIds.divPassword)
-            j.i.b.e.e0.d.b(divName, hasFocus)
+            AppHelpers.colorDivider(divName, hasFocus)
         }
 
         etMeetingName.addTextChangedListener(object : TextWatcher {
@@ -127,7 +128,7 @@ class JoinMeetingDialog : BottomSheetDialogFragment() {
                 // In either mode the button is shown exactly when the field is non-empty.
                 val showBtn = joinWithName && char.isNotEmpty() || (!joinWithName && char.isNotEmpty())
                 val btnJoinMeeting = requireView().findViewById<Button>(ViewIds.btnJoinMeeting)
-                j.i.b.e.e0.d.a(btnJoinMeeting, showBtn)
+                AppHelpers.setButtonEnabled(btnJoinMeeting, showBtn)
             }
         })
 

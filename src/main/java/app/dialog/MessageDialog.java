@@ -10,8 +10,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
 import app.ids.ViewIds;
+
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
 import java.util.HashMap;
@@ -76,7 +79,7 @@ public final class MessageDialog extends DialogFragment {
             // Adds fixed extra space between lines. The multiplier 1.0 leaves the base line height
             // unchanged.
             if (arguments.getBoolean("extraLineSpacing")) {
-                ((TextView) findCachedView(ViewIds.tvMessage)).setLineSpacing(j.i.b.e.e0.d.c(16), 1.0F);
+                ((TextView) findCachedView(ViewIds.tvMessage)).setLineSpacing(AppHelpers.dpToPx(16), 1.0F);
             }
             ((Button) findCachedView(ViewIds.btnPrimary)).setText(arguments.getString("buttonPrimaryLabel"));
             ((Button) findCachedView(ViewIds.btnPrimary)).setOnClickListener(new MessageClickListener(0, this));

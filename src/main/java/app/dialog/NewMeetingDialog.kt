@@ -18,9 +18,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import `in`.quadanex.R
+import `in`.quadanex.helpers.AppHelpers
 import `in`.quadanex.views.fontawesome.FontAwesomeTextView
 import `in`.quadanex.views.fontawesome.FontAwesomeToggleButton
-import j.i.b.e.e0.d
 import java.util.HashMap
 
 class NewMeetingDialog : BottomSheetDialogFragment() {
@@ -101,7 +101,7 @@ class NewMeetingDialog : BottomSheetDialogFragment() {
                                     (!(findCachedView(ViewIds.toggleMeetingPassword) as FontAwesomeToggleButton).isChecked
                                             ||
                                             ((findCachedView(ViewIds.etMeetingPassword) as EditText).text.toString().isNotEmpty())))
-                        d.a(
+                        AppHelpers.setButtonEnabled(
                             findCachedView(ViewIds.btnStartMeeting) as Button,
                             isEnabled
                         )
@@ -111,11 +111,11 @@ class NewMeetingDialog : BottomSheetDialogFragment() {
         // The text watchers are attached before these setText calls, so each call recomputes
         // whether the start button is enabled. The toggle listener does the same when the toggle
         // is set to true below, but only if that changes its state.
-        val meetingName = String.format(getString(R.string.meeting_name_default), d.b())
+        val meetingName = String.format(getString(R.string.meeting_name_default), AppHelpers.getDisplayName())
         (findCachedView(ViewIds.etMeetingName) as EditText).setText(meetingName)
         (findCachedView(ViewIds.etMeetingName) as EditText).setSelection(meetingName.length)
 
-        (findCachedView(ViewIds.etMeetingPassword) as EditText).setText(d.d(4))
+        (findCachedView(ViewIds.etMeetingPassword) as EditText).setText(AppHelpers.randomPassword(4))
         (findCachedView(ViewIds.etMeetingPassword) as EditText).onFocusChangeListener = FocusChangeListener(1, this)
         (findCachedView(ViewIds.etMeetingPassword) as EditText).addTextChangedListener(
             object : TextWatcher {
@@ -136,7 +136,7 @@ class NewMeetingDialog : BottomSheetDialogFragment() {
                                     (!(findCachedView(ViewIds.toggleMeetingPassword) as FontAwesomeToggleButton).isChecked
                                             ||
                                             s.isNotEmpty()))
-                        d.a(
+                        AppHelpers.setButtonEnabled(
                             findCachedView(ViewIds.btnStartMeeting) as Button,
                             isEnabled
                         )
@@ -167,7 +167,7 @@ class NewMeetingDialog : BottomSheetDialogFragment() {
                         ((findCachedView(ViewIds.etMeetingName) as EditText).text.isNotEmpty()
                                 &&
                                 (!isChecked || (findCachedView(ViewIds.etMeetingPassword) as EditText).text.isNotEmpty()))
-                    d.a(findCachedView(ViewIds.btnStartMeeting) as Button, isEnabled)
+                    AppHelpers.setButtonEnabled(findCachedView(ViewIds.btnStartMeeting) as Button, isEnabled)
                 }
             })
         (findCachedView(ViewIds.toggleMeetingPassword) as FontAwesomeToggleButton).isChecked =
@@ -255,8 +255,8 @@ class NewMeetingDialog : BottomSheetDialogFragment() {
     ) : View.OnFocusChangeListener {
         override fun onFocusChange(view: View?, hasFocus: Boolean) {
             when (action) {
-                0 -> d.b(newMeetingDialog.findCachedView(ViewIds.divName) as View, hasFocus)
-                1 -> d.b(
+                0 -> AppHelpers.colorDivider(newMeetingDialog.findCachedView(ViewIds.divName) as View, hasFocus)
+                1 -> AppHelpers.colorDivider(
                     newMeetingDialog.findCachedView(ViewIds.divPassword) as View,
                     hasFocus
                 )

@@ -11,8 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
 import app.ids.ViewIds;
+
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
 import java.util.HashMap;
@@ -68,7 +71,7 @@ public final class PasswordDialog extends DialogFragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 // the divider follows the focus state of the input
                 View divider = findCachedView(ViewIds.divPassword);
-                j.i.b.e.e0.d.b(divider, hasFocus);
+                AppHelpers.colorDivider(divider, hasFocus);
             }
         });
         ((EditText) findCachedView(ViewIds.etMeetingPassword)).addTextChangedListener(new TextWatcher() {
@@ -85,7 +88,7 @@ public final class PasswordDialog extends DialogFragment {
                 if (s != null) {
                     // the join button depends on whether any text was entered
                     Button button = (Button) findCachedView(ViewIds.btnJoinMeeting);
-                    j.i.b.e.e0.d.a(button, s.length() > 0);
+                    AppHelpers.setButtonEnabled(button, s.length() > 0);
                 }
             }
         });

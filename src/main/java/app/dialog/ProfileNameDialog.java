@@ -10,8 +10,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+
 import app.ids.ViewIds;
+
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
 import java.util.HashMap;
@@ -57,7 +60,7 @@ public final class ProfileNameDialog extends DialogFragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 // the divider follows the focus state of the input
                 View divider = findCachedView(ViewIds.divProfileName);
-                j.i.b.e.e0.d.b(divider, hasFocus);
+                AppHelpers.colorDivider(divider, hasFocus);
             }
         });
         ((EditText) findCachedView(ViewIds.etProfileName)).addTextChangedListener(new TextWatcher() {
@@ -74,7 +77,7 @@ public final class ProfileNameDialog extends DialogFragment {
                 if (s != null) {
                     // the confirm button depends on whether any text was entered
                     Button button = (Button) findCachedView(ViewIds.btnSetProfileName);
-                    j.i.b.e.e0.d.a(button, s.length() > 0);
+                    AppHelpers.setButtonEnabled(button, s.length() > 0);
                 }
             }
         });

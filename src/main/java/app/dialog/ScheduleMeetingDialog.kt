@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import `in`.quadanex.R
+import `in`.quadanex.helpers.AppHelpers
 import `in`.quadanex.views.PickerDialog
 import `in`.quadanex.views.fontawesome.FontAwesomeTextView
 import `in`.quadanex.views.fontawesome.FontAwesomeToggleButton
@@ -49,7 +50,7 @@ class ScheduleMeetingDialog : BottomSheetDialogFragment() {
             }
         }
         val btnScheduleMeeting = dialog.requireView().findViewById<Button>(ViewIds.btnScheduleMeeting)
-        j.i.b.e.e0.d.a(btnScheduleMeeting, show)
+        AppHelpers.setButtonEnabled(btnScheduleMeeting, show)
     }
 
     object ScheduleExpandListener : DialogInterface.OnShowListener {
@@ -73,14 +74,14 @@ class ScheduleMeetingDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val tvTitle = requireView().findViewById<TextView>(ViewIds.tvTitle)
-        tvTitle.text = String.format(getString(R.string.meeting_schedule_title), j.i.b.e.e0.d.b())
+        tvTitle.text = String.format(getString(R.string.meeting_schedule_title), AppHelpers.getDisplayName())
 
         val etMeetingName = requireView().findViewById<EditText>(ViewIds.etMeetingName)!!
         val etMeetingPassword = requireView().findViewById<EditText>(ViewIds.etMeetingPassword)!!
 
         etMeetingName.setOnFocusChangeListener { _, hasFocus ->
             val divName = requireView().findViewById<View>(ViewIds.divName)
-            j.i.b.e.e0.d.b(divName, hasFocus)
+            AppHelpers.colorDivider(divName, hasFocus)
         }
         etMeetingName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
@@ -103,10 +104,10 @@ class ScheduleMeetingDialog : BottomSheetDialogFragment() {
         // The prefill is set before the password watcher is attached, so it does not call
         // updateScheduleButton. The name is still empty at that point, so the button would stay
         // hidden anyway.
-        etMeetingPassword.setText(j.i.b.e.e0.d.d(4))
+        etMeetingPassword.setText(AppHelpers.randomPassword(4))
         etMeetingPassword.setOnFocusChangeListener { _, hasFocus ->
             val divName = requireView().findViewById<View>(ViewIds.divPassword)
-            j.i.b.e.e0.d.b(divName, hasFocus)
+            AppHelpers.colorDivider(divName, hasFocus)
         }
         etMeetingPassword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
@@ -153,8 +154,8 @@ class ScheduleMeetingDialog : BottomSheetDialogFragment() {
             val timezone = requireView().findViewById<PickerDialog>(ViewIds.timeZonePicker).getValueText()
             // The date and time texts are joined with a space to fit the pattern. The result is
             // divided by 1000 with integer division, so 90,500 becomes "90".
-            val startTime = "${j.i.b.e.e0.d.b("$dateValue $fromTimeValue", "dd/MM/yyyy hh:mm a")/1000}"
-            val endTime = "${j.i.b.e.e0.d.b("$dateValue $toTimeValue", "dd/MM/yyyy hh:mm a")/1000}"
+            val startTime = "${AppHelpers.parseDate("$dateValue $fromTimeValue", "dd/MM/yyyy hh:mm a")/1000}"
+            val endTime = "${AppHelpers.parseDate("$dateValue $toTimeValue", "dd/MM/yyyy hh:mm a")/1000}"
             val hostVideo = requireView().findViewById<FontAwesomeToggleButton>(ViewIds.toggleHostVideoOn).isChecked
             val participantVideo = requireView().findViewById<FontAwesomeToggleButton>(ViewIds.toggleParticipantVideoOn).isChecked
             val calendar = requireView().findViewById<FontAwesomeToggleButton>(ViewIds.toggleAddToCalendar).isChecked

@@ -2,7 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import j.i.b.e.e0.d;
+import in.quadanex.helpers.AppHelpers;
+
 
 /**
  * Passes every focus change of a field on to its divider, along with the new focus state.
@@ -16,6 +17,6 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        d.b(this.divider, hasFocus);
+        AppHelpers.colorDivider(this.divider, hasFocus);
     }
 }

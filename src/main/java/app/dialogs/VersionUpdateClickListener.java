@@ -3,6 +3,7 @@ package app.dialogs;
 import android.content.DialogInterface;
 
 import in.quadanex.activities.MainActivity;
+import in.quadanex.helpers.AppHelpers;
 
 /**
  * Button of the version update dialog. It opens the app's store page and, on a forced upgrade,
@@ -19,7 +20,7 @@ public final class VersionUpdateClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        j.i.b.e.e0.d.a(activity);
+        AppHelpers.openStorePage(activity);
         if (forceUpgrade) {
             activity.finish();
         }

@@ -9,6 +9,7 @@ import app.dialogs.BaseActivity
 import app.dialogs.DismissDialogOnClickListener
 import app.meeting.MeetingResult
 import `in`.quadanex.R
+import `in`.quadanex.helpers.AppHelpers
 
 /**
  * These helpers delegate to the hosting BaseActivity, so a fragment can call them only while
@@ -27,7 +28,7 @@ abstract class BaseFragment : Fragment() {
         get() = super.getActivity() as BaseActivity
 
     fun isSignedIn(): Boolean {
-        return j.i.b.e.e0.d.c()
+        return AppHelpers.isLoggedIn()
     }
 
     fun showAlert(@StringRes titleResId: Int, @StringRes messageResId: Int) {

@@ -44,12 +44,12 @@ import app.quadanex.viewmodel.MeetingViewModel
 import `in`.quadanex.R
 import `in`.quadanex.activities.ProfileActivity
 import `in`.quadanex.activities.SocialLoginActivity
+import `in`.quadanex.helpers.AppHelpers
 import `in`.quadanex.models.MeetingDetails
 import `in`.quadanex.receivers.MeetingReminderReceiver
 import `in`.quadanex.views.HomeButton
 import `in`.quadanex.views.fontawesome.FontAwesomeTextView
 
-import j.i.b.e.e0.d
 
 import java.util.Calendar
 import java.util.Random
@@ -151,11 +151,11 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * When d.c() is false, the login screen is opened with isFromScheduleMeeting=true instead of
+     * When no user is signed in, the login screen is opened with isFromScheduleMeeting=true instead of
      * the dialog.
      */
     fun showScheduleMeetingDialog() {
-        if (d.c()) {
+        if (AppHelpers.isLoggedIn()) {
             scheduleMeetingDialog = ScheduleMeetingDialog().apply {
                 scheduleMeetingClickListener = scheduleMeetingCallback
                 show(this@HomeFragment.requireActivity().supportFragmentManager, "ScheduleMeetingDialog")
@@ -204,13 +204,13 @@ class HomeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val bundle = Bundle()
         bundle.putString("pageName", "Home Screen")
-        d.a(getContext(), "HOME_PAGE_LOAD", bundle, true)
+        AppHelpers.logEvent(getContext(), "HOME_PAGE_LOAD", bundle, true)
     }
 
     override fun onResume() {
         super.onResume()
 
-        if (d.c()) {
+        if (AppHelpers.isLoggedIn()) {
             val calendar = Calendar.getInstance()
             var hour = calendar.get(Calendar.HOUR_OF_DAY)
             val greeting: String
@@ -230,7 +230,7 @@ class HomeFragment : BaseFragment() {
             // Set the greeting message in your TextView
             requireView().findViewById<TextView>(ViewIds.tvGreeting).text = greeting
             requireView().findViewById<TextView>(ViewIds.tvUserName).apply {
-                text = d.b()
+                text = AppHelpers.getDisplayName()
             }
             requireView().findViewById<TextView>(ViewIds.tvUserName).apply {
                 visibility = View.VISIBLE
@@ -322,8 +322,8 @@ class HomeFragment : BaseFragment() {
 
         val viewModel =
             ViewModelProvider(activity!!)[MeetingViewModel::class.java]
-        d.a(this, viewModel.createMeetingResult, ::handleMeetingDetails)
-        d.a(this, viewModel.meetingInfoResult, ::handleCheckMeetingDetails)
+        AppHelpers.observe(this, viewModel.createMeetingResult, ::handleMeetingDetails)
+        AppHelpers.observe(this, viewModel.meetingInfoResult, ::handleCheckMeetingDetails)
         // This must be assigned before the click listeners below, because every meeting callback
         // reads homeFragmentViewModel.
         homeFragmentViewModel = viewModel
@@ -342,7 +342,7 @@ class HomeFragment : BaseFragment() {
         // The enabled state is set only when the view is created and is not re-evaluated in
         // onResume.
         view.findViewById<HomeButton>(ViewIds.btnScheduleMeeting).isEnabled =
-            d.c()
+            AppHelpers.isLoggedIn()
     }
 
     private fun handleCheckMeetingDetails(result: OutCome<MeetingDetails>) {
@@ -473,9 +473,9 @@ class HomeFragment : BaseFragment() {
                 val bundle2 = Bundle()
                 bundle2.putString("pageName", "Home Screen")
                 bundle2.putString("meetingId",meetingDetails.meetingId)
-                d.a(getContext(),"SELECT_START_MEETING",bundle2,true)
+                AppHelpers.logEvent(getContext(),"SELECT_START_MEETING",bundle2,true)
 
-                d.a(
+                AppHelpers.launchMeeting(
                     getContext(),
                     meetingDetails,
                     "Home Screen",
@@ -496,8 +496,8 @@ class HomeFragment : BaseFragment() {
     ) {
         val meetingInfo = details.meetingInfo
         // startTime is in seconds, the same unit addCalendarEvent multiplies by 1000.
-        val meetingDate = d.b(meetingInfo.startTime, "dd MMM yyyy")
-        val meetingTime = d.b(meetingInfo.startTime, "hh:mm a")
+        val meetingDate = AppHelpers.formatSeconds(meetingInfo.startTime, "dd MMM yyyy")
+        val meetingTime = AppHelpers.formatSeconds(meetingInfo.startTime, "hh:mm a")
         // Argument order must match the placeholders in the string resource: masked id, password,
         // date, then time.
         val message = String.format(
@@ -638,7 +638,7 @@ class HomeFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putString("pageName", "Home Screen")
         bundle.putString("meetingId",details.meetingId)
-        d.a(getContext(),"SELECT_JOIN_MEETING",bundle,true)
+        AppHelpers.logEvent(getContext(),"SELECT_JOIN_MEETING",bundle,true)
 
         val currentUserUid = FirebaseAuth.getInstance()?.currentUser?.uid
         val meetingInfo = details.meetingInfo
@@ -650,7 +650,7 @@ class HomeFragment : BaseFragment() {
             if (isHost) meetingInfo.hostPreferences.audio else meetingInfo.participantPreferences.audio
         val videoBtnDisabled =
             if (isHost) meetingInfo.hostPreferences.video else meetingInfo.participantPreferences.video
-        d.a(
+        AppHelpers.launchMeeting(
             getContext(),
             details,
             "Home Screen",

@@ -2,9 +2,9 @@ package app.fragments;
 
 import in.quadanex.models.MeetingDetails;
 
-import j.i.b.e.e0.d;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders meetings by start time, earliest first.
@@ -13,6 +13,6 @@ public final class MeetingStartTimeComparator<T> implements Comparator<T> {
   @Override
   public final int compare(T a, T b) {
     // Both elements must be MeetingDetails; other types throw ClassCastException.
-    return d.a(Long.valueOf(((MeetingDetails) a).getMeetingInfo().getStartTime()), Long.valueOf(((MeetingDetails) b).getMeetingInfo().getStartTime()));
+    return ComparisonsKt.compareValues(Long.valueOf(((MeetingDetails) a).getMeetingInfo().getStartTime()), Long.valueOf(((MeetingDetails) b).getMeetingInfo().getStartTime()));
   }
 }

@@ -47,6 +47,7 @@ import app.meeting.PreferencesKt.setPreference
 
 import `in`.quadanex.R
 import `in`.quadanex.activities.SocialLoginActivity
+import `in`.quadanex.helpers.AppHelpers
 import `in`.quadanex.models.Country
 import `in`.quadanex.models.UserProfile
 import `in`.quadanex.views.TimeZoneItem
@@ -494,6 +495,6 @@ class ProfileFragment : BaseFragment() {
         val params = Bundle()
         params.putString("pageName", "Profile Screen")
         // The screen-load event is logged once per fragment creation, not on every resume.
-        j.i.b.e.e0.d.a(context, "USER_PROFILE_SCREEN_LOAD", params, true)
+        AppHelpers.logEvent(context, "USER_PROFILE_SCREEN_LOAD", params, true)
     }
 }

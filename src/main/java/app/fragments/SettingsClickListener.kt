@@ -7,7 +7,7 @@ import android.view.View
 import `in`.quadanex.R
 import `in`.quadanex.activities.SocialLoginActivity
 import `in`.quadanex.activities.WebActivity
-import j.i.b.e.e0.d
+import `in`.quadanex.helpers.AppHelpers
 
 /**
  * One listener class serves every settings button. type selects the action and must be one of the
@@ -23,7 +23,7 @@ internal class SettingsClickListener(private val type: Int, private val fragment
             TYPE_SHARE_APP -> {
                 var eventParams = Bundle()
                 eventParams.putString("pageName", "Profile Screen")
-                d.a(fragment.context, "Select_Share_App", eventParams, false)
+                AppHelpers.logEvent(fragment.context, "Select_Share_App", eventParams, false)
 
                 // The cast throws unless the fragment's context is an Activity.
                 val activity = fragment.context as Activity
@@ -45,8 +45,8 @@ internal class SettingsClickListener(private val type: Int, private val fragment
             TYPE_RATE_APP -> {
                 var eventParams = Bundle()
                 eventParams.putString("pageName", "Profile Screen")
-                d.a(fragment.context, "Select_Rate_App", eventParams, false)
-                d.a(fragment.context)
+                AppHelpers.logEvent(fragment.context, "Select_Rate_App", eventParams, false)
+                AppHelpers.openStorePage(fragment.context)
             }
             TYPE_REPORT_ISSUE -> {
                 // Report-issue and privacy-policy both use WebActivity, passing "title" and "url"

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import `in`.quadanex.R
 import `in`.quadanex.activities.MainActivity
-import j.i.b.e.e0.d
+import `in`.quadanex.helpers.AppHelpers
 import kotlinx.android.synthetic.main.fragment_settings.*
 
 class SettingsFragment : BaseFragment() {
@@ -17,7 +17,7 @@ class SettingsFragment : BaseFragment() {
 
         val eventParams = Bundle()
         eventParams.putString("pageName", "Settings Screen")
-        d.a(context, "SETTINGS_PAGE_LOAD", eventParams, true)
+        AppHelpers.logEvent(context, "SETTINGS_PAGE_LOAD", eventParams, true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -35,14 +35,14 @@ class SettingsFragment : BaseFragment() {
         // 202.
         tvAppVersion.text = String.format(getString(R.string.settings_app_version), "2.0.2", 202)
 
-        // The sign-in button is shown only while d.c() is false.
-        btnSignIn.visibility = if (d.c()) View.GONE else View.VISIBLE
+        // The sign-in button is shown only while no user is signed in.
+        btnSignIn.visibility = if (AppHelpers.isLoggedIn()) View.GONE else View.VISIBLE
 
         btnSignIn.setOnClickListener(SettingsClickListener(SettingsClickListener.TYPE_SIGN_IN, this))
         btnProfile.setOnClickListener {
             val eventParams = Bundle()
             eventParams.putString("pageName", "Settings Screen")
-            d.a(context, "Select_Settings_Tab", eventParams, true)
+            AppHelpers.logEvent(context, "Select_Settings_Tab", eventParams, true)
 
             // The profile screen opens only when this fragment is hosted by RootFragment.
             // Otherwise the click only logs the event.

@@ -14,8 +14,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
 import `in`.quadanex.R
+import `in`.quadanex.helpers.AppHelpers
 import `in`.quadanex.models.MeetingDetails
-import j.i.b.e.e0.d
 import kotlinx.android.synthetic.main.fragment_upcoming_meetings.*
 
 class UpcomingMeetingsFragment : BaseFragment() {
@@ -55,7 +55,7 @@ class UpcomingMeetingsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         requireActivity().setTitle(R.string.nav_schedule)
-        if (!d.c()) {
+        if (!AppHelpers.isLoggedIn()) {
             showEmptyState()
         } else {
             upcomingMeetingsAdapter = UpcomingMeetingsAdapter(requireContext(), meetings, meetingActionHandler)
@@ -133,7 +133,7 @@ class UpcomingMeetingsFragment : BaseFragment() {
         val hostPreferences = meetingDetails.meetingInfo!!.hostPreferences
 
         // The audio and video flags are passed as the negation of the host preferences.
-        d.a(context, meetingDetails, "Home Screen", !hostPreferences.audio, !hostPreferences.video, true)
+        AppHelpers.launchMeeting(context, meetingDetails, "Home Screen", !hostPreferences.audio, !hostPreferences.video, true)
     }
 
     // This can run from Firestore callbacks after the fragment is detached. The early return keeps
@@ -147,8 +147,8 @@ class UpcomingMeetingsFragment : BaseFragment() {
         tvAction.visibility = View.VISIBLE
         rvUpcomingMeetings.visibility = View.GONE
 
-        // The same d.c() check as in onResume decides whether to offer sign-in or scheduling.
-        if (!d.c()) {
+        // The same sign-in check as in onResume decides whether to offer sign-in or scheduling.
+        if (!AppHelpers.isLoggedIn()) {
             tvMessage.setText(R.string.upcoming_meetings_not_available)
             tvAction.setText(R.string.settings_sign_in)
             tvAction.setOnClickListener(EmptyStateClickListener(EmptyStateClickListener.TYPE_SIGN_IN, this))

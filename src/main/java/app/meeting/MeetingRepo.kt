@@ -72,7 +72,7 @@ object MeetingRepo {
             val dataReader = document.firestore.userDataReader
             // Only a Java caller can pass a null map. This line throws with that message in that
             // case.
-            j.i.b.e.e0.d.b(map, "Provided update data must not be null.")
+            Preconditions.checkNotNull(map, "Provided update data must not be null.")
             val parsedUpdateData = ParseAccumulator(UserDataSource.Update)
             val rootContext = parsedUpdateData.rootContext()
             val update = ObjectValue.Builder(ObjectValue.EMPTY)

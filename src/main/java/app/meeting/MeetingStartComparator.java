@@ -2,9 +2,9 @@ package app.meeting;
 
 import in.quadanex.models.MeetingDetails;
 
-import j.i.b.e.e0.d;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class MeetingStartComparator<T> implements Comparator<T> {
     public MeetingStartComparator() {
@@ -15,6 +15,6 @@ public final class MeetingStartComparator<T> implements Comparator<T> {
      * through d.a.
      */
     public final int compare(T t, T t2) {
-        return d.a(Long.valueOf(((MeetingDetails) t).getMeetingInfo().getStartTime()), Long.valueOf(((MeetingDetails) t2).getMeetingInfo().getStartTime()));
+        return ComparisonsKt.compareValues(Long.valueOf(((MeetingDetails) t).getMeetingInfo().getStartTime()), Long.valueOf(((MeetingDetails) t2).getMeetingInfo().getStartTime()));
     }
 }

@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import in.quadanex.helpers.AppHelpers;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,15 +123,15 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
             if (list.isEmpty()) {
                 return;
             }
-            // f is clamped to no further left than -d.a(list), so the row stops sliding at that
+            // f is clamped to no further left than -AppHelpers.buttonsWidth(list), so the row stops sliding at that
             // width.
-            f = Math.max(-j.i.b.e.e0.d.a(list), f);
+            f = Math.max(-AppHelpers.buttonsWidth(list), f);
             int right = itemView.getRight();
             // Buttons are laid out right to left, each taking its weight's share of the swipe distance.
             for (UnderlayButton button : list) {
-                // Example: with f = -300 and d.a(list) of 400, a button of weight 200 is 150 px
+                // Example: with f = -300 and AppHelpers.buttonsWidth(list) of 400, a button of weight 200 is 150 px
                 // wide.
-                float weightShare = button.weight / j.i.b.e.e0.d.a(list);
+                float weightShare = button.weight / AppHelpers.buttonsWidth(list);
                 float buttonWidth = Math.abs(f) * weightShare;
                 float rightEdge = right;
                 float leftEdge = rightEdge - buttonWidth;

@@ -2,6 +2,7 @@ package app.meeting;
 
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -110,8 +111,8 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
                 throw null;
             }
             SetOptions options = SetOptions.MERGE_ALL_FIELDS;
-            j.i.b.e.e0.d.b((Object) map, (Object) "Provided data must not be null.");
-            j.i.b.e.e0.d.b((Object) options, (Object) "Provided options must not be null.");
+            Preconditions.checkNotNull(map, "Provided data must not be null.");
+            Preconditions.checkNotNull(options, "Provided options must not be null.");
             ParsedSetData parsedData;
             // options is always MERGE_ALL_FIELDS here; options.merge selects MergeSet parsing, otherwise Set
             // parsing with no mask.

@@ -21,6 +21,7 @@ import com.google.firebase.functions.ContextProviderContinuation;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.HttpsCallOptions;
 
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.models.MeetingDetails;
 
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public final class MeetingViewModel extends ViewModel {
         // Defaults to the stored appInstanceId, which is "" if it was never saved.
         String hostUuid = PreferencesKt.getPreference(context, "appInstanceId");
         // A signed-in user is identified by the account id instead of the app instance id.
-        if (j.i.b.e.e0.d.c()) {
+        if (AppHelpers.isLoggedIn()) {
             FirebaseAuth instance = FirebaseAuth.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
             FirebaseUser currentUser = instance.currentUser;

@@ -24,9 +24,8 @@ import com.google.firebase.auth.api.internal.OobRequestType;
 import com.google.firebase.auth.api.internal.SendEmailVerificationWithSettingsRequest;
 
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.MyCustomInput;
-
-import j.i.b.e.e0.d;
 
 import java.util.HashMap;
 
@@ -129,7 +128,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
             Button btnContinue = (Button) ForgotPasswordActivity.this._$_findCachedViewById(ViewIds.btnContinue);
             // Any non-empty text enables the button, even whitespace; the full email check happens
             // only on click.
-            d.a(btnContinue, text.length() > 0);
+            AppHelpers.setButtonEnabled(btnContinue, text.length() > 0);
             return Unit.INSTANCE;
         }
 

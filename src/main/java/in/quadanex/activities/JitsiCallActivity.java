@@ -17,8 +17,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 import in.quadanex.R;
-
-import j.i.b.e.e0.d;
+import in.quadanex.helpers.AppHelpers;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -143,7 +142,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
                     Bundle data = new Bundle();
                     data.putString("pageName", pageName);
                     data.putString("meetingId", meetingId);
-                    d.a(JitsiCallActivity.this, "MEETING_JOIN_SUCCESS", data, true);
+                    AppHelpers.logEvent(JitsiCallActivity.this, "MEETING_JOIN_SUCCESS", data, true);
 
                     // The meeting dialog appears only after the conference is joined, never during
                     // onCreate.
@@ -197,7 +196,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
                     Bundle data = new Bundle();
                     data.putString("pageName", pageName);
                     data.putString("meetingId", meetingId);
-                    d.a(JitsiCallActivity.this, "MEETING_TERMINATED", data, true);
+                    AppHelpers.logEvent(JitsiCallActivity.this, "MEETING_TERMINATED", data, true);
                     Intent resIntent = new Intent();
                     resIntent.putExtra("meetingId", meetingId);
                     // -1 is Activity.RESULT_OK. The caller receives the meetingId under the same
@@ -276,7 +275,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
         data.putString("meetingId", meetingId);
         // MEETING_END is sent on every destroy, whether or not MEETING_TERMINATED was sent first.
         // It uses the same pageName and meetingId keys as the other events.
-        d.a(this, "MEETING_END", data, true);
+        AppHelpers.logEvent(this, "MEETING_END", data, true);
         JitsiMeetActivityDelegate.onHostDestroy(this);
     }
 

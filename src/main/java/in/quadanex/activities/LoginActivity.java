@@ -23,11 +23,10 @@ import com.google.firebase.auth.api.internal.AuthRequest;
 import com.google.firebase.auth.api.internal.SignInWithEmailAndPasswordRequest;
 
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.MyCustomInput;
 import in.quadanex.views.fontawesome.FontAwesomeRadioButton;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
-
-import j.i.b.e.e0.d;
 
 import java.util.HashMap;
 
@@ -84,7 +83,7 @@ public final class LoginActivity extends BaseActivity {
             ((MyCustomInput) findCachedViewById(ViewIds.mciPassword)).setText(password);
             final MyCustomInput emailInput = (MyCustomInput) findCachedViewById(ViewIds.mciEmail);
             final EditText emailField = (EditText) emailInput.findCachedViewById(ViewIds.etValue);
-            d.a(emailField);
+            AppHelpers.focusField(emailField);
         }
 
         ((TextView) findCachedViewById(ViewIds.btnRememberMe)).setOnClickListener(new LoginNavigationListener(3, this));
@@ -147,6 +146,6 @@ public final class LoginActivity extends BaseActivity {
 
     public static final void updateLoginButton(LoginActivity activity) {
         Button button = (Button) activity.findCachedViewById(ViewIds.btnLogIn);
-        d.a((View) button, ((MyCustomInput) activity.findCachedViewById(ViewIds.mciEmail)).getText().length() > 0 && ((MyCustomInput) activity.findCachedViewById(ViewIds.mciPassword)).getText().length() > 0);
+        AppHelpers.setButtonEnabled((View) button, ((MyCustomInput) activity.findCachedViewById(ViewIds.mciEmail)).getText().length() > 0 && ((MyCustomInput) activity.findCachedViewById(ViewIds.mciPassword)).getText().length() > 0);
     }
 }

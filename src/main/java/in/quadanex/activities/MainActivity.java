@@ -56,11 +56,10 @@ import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 import com.google.firebase.dynamiclinks.internal.GetDynamicLinkImpl;
 
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.models.MeetingDetails;
 import in.quadanex.models.VersionDetails;
 import in.quadanex.views.NonSwipeAbleViewPager;
-
-import j.i.b.e.e0.d;
 
 import java.io.PrintStream;
 import java.net.URLDecoder;
@@ -141,7 +140,7 @@ public final class MainActivity extends BaseActivity {
             switch (item.getItemId()) {
                 case R.id.navigation_history:
                     bundle.putString("pageName", "Settings Screen");
-                    d.a(MainActivity.this, "SELECT_SETTINGS_TAB", bundle, true);
+                    AppHelpers.logEvent(MainActivity.this, "SELECT_SETTINGS_TAB", bundle, true);
                     MainActivity.getHomeIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getHistoryIcon(MainActivity.this).setSolidStyle();
@@ -158,7 +157,7 @@ public final class MainActivity extends BaseActivity {
                     break;
                 case R.id.navigation_home:
                     bundle.putString("pageName", "Home Screen");
-                    d.a(MainActivity.this, "HOME_PAGE_LOAD", bundle, true);
+                    AppHelpers.logEvent(MainActivity.this, "HOME_PAGE_LOAD", bundle, true);
                     MainActivity.getHomeIcon(MainActivity.this).setSolidStyle();
                     MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
@@ -173,7 +172,7 @@ public final class MainActivity extends BaseActivity {
                     break;
                 case R.id.navigation_profile:
                     bundle.putString("pageName", "Settings Screen");
-                    d.a(MainActivity.this, "SELECT_SETTINGS_TAB", bundle, true);
+                    AppHelpers.logEvent(MainActivity.this, "SELECT_SETTINGS_TAB", bundle, true);
                     MainActivity.getHomeIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getScheduleIcon(MainActivity.this).setRegularStyle();
                     MainActivity.getHistoryIcon(MainActivity.this).setRegularStyle();
@@ -563,7 +562,7 @@ public final class MainActivity extends BaseActivity {
                     String shownDate = PreferencesKt.getPreference(activity, "versionUpdateShownDate");
                     // The stored date uses dd-MM-yyyy, and an empty value means the dialog was
                     // never shown.
-                    if (shownDate.length() > 0 && DateUtils.isToday(d.b(shownDate, "dd-MM-yyyy"))) {
+                    if (shownDate.length() > 0 && DateUtils.isToday(AppHelpers.parseDate(shownDate, "dd-MM-yyyy"))) {
                         out = System.out;
                         logMessage = "showVersionUpdateDialog - Patch Upgrade - Already shown for the day";
                         out.println(logMessage);
@@ -590,7 +589,7 @@ public final class MainActivity extends BaseActivity {
             // The date is stored for every shown dialog, but only the patch path reads it back.
             Calendar calendar = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
-            String today = d.a(calendar.getTimeInMillis(), "dd-MM-yyyy");
+            String today = AppHelpers.formatMillis(calendar.getTimeInMillis(), "dd-MM-yyyy");
             Intrinsics.checkNotNullExpressionValue(today, "UtilsManager.convertMill\u2026meInMillis, \"dd-MM-yyyy\")");
             PreferencesKt.setPreference(activity, "versionUpdateShownDate", today);
             return;

@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 
 import app.meeting.PreferencesKt;
 
-import j.i.b.e.e0.d;
+import in.quadanex.helpers.AppHelpers;
+
 
 /**
  * Stores the choice from the rate prompt. RatingCallback reads rate_type and rate_time to decide
@@ -37,7 +38,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
         // RatingCallback compares against.
         PreferencesKt.setPreference(((RatingCallback) callback).activity, "rate_version", "2.0.2");
         PreferencesKt.setPreference(((RatingCallback) callback).activity, "rate_time", String.valueOf(System.currentTimeMillis()));
-        d.a(((RatingCallback) callback).activity);
+        AppHelpers.openStorePage(((RatingCallback) callback).activity);
     }
 
     public RateDialogListener(int action, Object callback) {

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.AdsClientLog;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
-import j.i.b.e.e0.d;
+import in.quadanex.helpers.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +78,7 @@ final class RatingCallback implements RateDialog.RatingListener {
             bundle.putBoolean("dismiss", true);
             bundle.putBoolean("auto_rating", true);
         }
-        d.a(activity, "call_quality", bundle, true);
+        AppHelpers.logEvent(activity, "call_quality", bundle, true);
         if (rating.floatValue() == 5.0) {
             String rateType = PreferencesKt.getPreference(activity, "rate_type");
             String rateVersion = PreferencesKt.getPreference(activity, "rate_version");

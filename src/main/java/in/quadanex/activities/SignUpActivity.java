@@ -21,6 +21,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.api.internal.AuthApiClient;
@@ -28,9 +29,8 @@ import com.google.firebase.auth.api.internal.AuthRequest;
 import com.google.firebase.auth.api.internal.CreateUserWithEmailAndPasswordRequest;
 
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.MyCustomInput;
-
-import j.i.b.e.e0.d;
 
 import java.util.HashMap;
 
@@ -125,7 +125,7 @@ public final class SignUpActivity extends BaseActivity {
                     SignUpActivity activity;
                     // an existing user (see user.isAnonymous()) gets the email credential linked instead of a new account
                     if(user != null && user.isAnonymous()) {
-                        AuthCredential credentials = d.d(email, password);
+                        AuthCredential credentials = EmailAuthProvider.getCredential(email, password);
                         Preconditions.checkNotNull(credentials);
                         task = FirebaseAuth.getInstance(user.getApp()).linkWithCredential(user, credentials);
                         activity = SignUpActivity.this;
@@ -168,6 +168,6 @@ public final class SignUpActivity extends BaseActivity {
                 && ((MyCustomInput)activity.findCachedViewById(ViewIds.mciPassword)).getText().length() > 0
                 && ((MyCustomInput)activity.findCachedViewById(ViewIds.mciConfirmPassword)).getText().length() > 0;
         Button button = (Button)activity.findCachedViewById(ViewIds.btnSignUp);
-        d.a(button, allFilled);
+        AppHelpers.setButtonEnabled(button, allFilled);
     }
 }

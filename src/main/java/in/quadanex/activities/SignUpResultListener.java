@@ -6,6 +6,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
+import in.quadanex.helpers.AppHelpers;
+
 public final class SignUpResultListener<TResult> implements OnCompleteListener<AuthResult> {
     public final int action;
     public final Object activity;
@@ -34,7 +36,7 @@ public final class SignUpResultListener<TResult> implements OnCompleteListener<A
                 return;
             case 1:
                 if(task.isSuccessful()) {
-                    j.i.b.e.e0.d.h(2);
+                    AppHelpers.saveUserMetaData(2);
                     SignUpActivity.saveProfileName((SignUpActivity)this.activity, (String)this.name);
                 } else {
                     ((SignUpActivity)this.activity).dismissProgressDialog();

@@ -30,6 +30,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthCredential;
 
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
 
 import java.util.HashMap;
@@ -114,7 +115,7 @@ public final class SocialLoginActivity extends BaseActivity {
                 // On success the new task is cleared, so Back cannot return to the sign-in
                 // screens.
                 if (task.isSuccessful()) {
-                    j.i.b.e.e0.d.h(1);
+                    AppHelpers.saveUserMetaData(1);
                     Intent intent = new Intent(SocialLoginActivity.this, MainActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     intent.setFlags(268468224);

@@ -20,9 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ids.ViewIds;
 
 import in.quadanex.R;
+import in.quadanex.helpers.AppHelpers;
 import in.quadanex.views.fontawesome.FontAwesomeTextView;
-
-import j.i.b.e.e0.d;
 
 import java.util.HashMap;
 
@@ -120,7 +119,7 @@ public final class MyCustomInput extends ConstraintLayout {
             passwordView.setTransformationMethod(transformationMethod);
             EditText valueView = (EditText)this.findCachedViewById(ViewIds.etValue);
             Intrinsics.checkNotNullExpressionValue(valueView, "etValue");
-            d.a(valueView);
+            AppHelpers.focusField(valueView);
         }
     }
 
@@ -162,7 +161,7 @@ public final class MyCustomInput extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(mutable, "rootLayout.background.mutate()");
         // A background of any other type keeps its corners.
         if (mutable instanceof GradientDrawable) {
-            float cornerRadius = (float)d.c(8);
+            float cornerRadius = (float)AppHelpers.dpToPx(8);
             GradientDrawable gradientDrawable = (GradientDrawable)mutable;
             float[] arr;
             // The array holds x and y radii for top-left, top-right, bottom-right and bottom-left.
@@ -328,7 +327,7 @@ public final class MyCustomInput extends ConstraintLayout {
             public final void onFocusChange(View view, boolean hasFocus) {
                 View divider = MyCustomInput.this.findCachedViewById(ViewIds.divider);
                 Intrinsics.checkNotNullExpressionValue(divider, "divider");
-                d.b(divider, hasFocus);
+                AppHelpers.colorDivider(divider, hasFocus);
             }
         });
         TextView editText = (EditText) this.findCachedViewById(ViewIds.etValue);

@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import `in`.quadanex.R
+import `in`.quadanex.helpers.AppHelpers
 import `in`.quadanex.models.TimeZone
 import app.picker.icon.FontAwesomeDrawable
 import `in`.quadanex.views.fontawesome.FontAwesomeTextView
@@ -198,7 +199,7 @@ class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeS
         val checkedDrawable = FontAwesomeDrawable(context ,R.string.fa_ic_dot_circle, true)
         checkedDrawable.setTextColor(ContextCompat.getColor(context, R.color.colorDuskBlue))
         checkedDrawable.setTextSizeSp(20f)
-        button.maxWidth = j.i.b.e.e0.d.c(30)
+        button.maxWidth = AppHelpers.dpToPx(30)
         button.maxLines = 1
         button.gravity = 4
         val drawable = StateListDrawable()
@@ -245,7 +246,7 @@ class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun updateDateText() {
         val valueView = findViewById<TextView>(R.id.value)
-        val updateText = j.i.b.e.e0.d.a(selectedDate.timeInMillis, "dd/MM/yyyy")
+        val updateText = AppHelpers.formatMillis(selectedDate.timeInMillis, "dd/MM/yyyy")
         setValueText(valueView, updateText)
     }
 
@@ -261,7 +262,7 @@ class PickerDialog @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun updateTimeText() {
         val valueView = findViewById<TextView>(R.id.value)
-        val updateText = j.i.b.e.e0.d.a(selectedTime.timeInMillis, "hh:mm a")
+        val updateText = AppHelpers.formatMillis(selectedTime.timeInMillis, "hh:mm a")
         setValueText(valueView, updateText)
     }
 

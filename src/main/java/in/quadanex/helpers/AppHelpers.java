@@ -1,4 +1,4 @@
-package j.i.b.e.e0;
+package in.quadanex.helpers;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -20,8 +20,6 @@ import app.meeting.PreferencesKt;
 import app.meeting.SwipeActionCallback;
 import app.meeting.UserDocumentListener;
 
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
@@ -38,26 +36,24 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.Unit;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The project's own helpers (event log, sign-in state, dates, sizes, views, the call launcher)
- * that the release build merged into this R8 name; callers still reach them as d.x(...).
+ * The project's own helpers (event log, sign-in state, dates, sizes, views, the call launcher).
  */
-public final class d {
+public final class AppHelpers {
 
     /**
      * Logs an app event with its parameters; there is no analytics service here.
      */
-    public static void a(Context context, String event, Bundle params, boolean flag) {
+    public static void logEvent(Context context, String event, Bundle params, boolean flag) {
         Log.d("EventLogger", event + " " + params + " " + flag);
     }
 
     /**
      * Opens the app's store page, in the store app when there is one, otherwise in a browser.
      */
-    public static void a(Context context) {
+    public static void openStorePage(Context context) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=in.quadanex")));
         } catch (ActivityNotFoundException e) {
@@ -69,9 +65,9 @@ public final class d {
      * Starts the call screen for the meeting (MainActivity waits for request 1) and records the
      * meeting, with its joined time, in the recent list.
      */
-    public static void a(Context context, MeetingDetails meetingDetails, String pageName, boolean audioMuted, boolean videoMuted, boolean showMeetingDialog) {
+    public static void launchMeeting(Context context, MeetingDetails meetingDetails, String pageName, boolean audioMuted, boolean videoMuted, boolean showMeetingDialog) {
         MeetingDetails.MeetingInfo info = meetingDetails.getMeetingInfo();
-        String hostId = c() ? FirebaseAuth.getInstance().currentUser.getUid() : PreferencesKt.getPreference(context, "appInstanceId");
+        String hostId = isLoggedIn() ? FirebaseAuth.getInstance().currentUser.getUid() : PreferencesKt.getPreference(context, "appInstanceId");
         Intent intent = JitsiCallActivity.createIntent(context, info.getServer(), meetingDetails.getMeetingId(), info.getMeetingPassword(), info.getMeetingTitle(), info.getInviteMessage().getDisplayMessage(), pageName, info.getHostUUID().equals(hostId), false, audioMuted, videoMuted, showMeetingDialog);
         info.setJoinedTime(System.currentTimeMillis());
         PreferencesKt.addRecentMeeting(context, meetingDetails);
@@ -81,14 +77,14 @@ public final class d {
     /**
      * Passes every value of the live data to the callback while the owner is active.
      */
-    public static <T> void a(LifecycleOwner owner, LiveData<T> liveData, Function1<? super T, Unit> callback) {
+    public static <T> void observe(LifecycleOwner owner, LiveData<T> liveData, Function1<? super T, Unit> callback) {
         liveData.observe(owner, new ResultCallback(callback));
     }
 
     /**
      * Enables or disables a button, dimming it while disabled.
      */
-    public static void a(View button, boolean enabled) {
+    public static void setButtonEnabled(View button, boolean enabled) {
         button.setEnabled(enabled);
         button.setAlpha(enabled ? 1.0f : 0.5f);
     }
@@ -96,7 +92,7 @@ public final class d {
     /**
      * Focuses the field and puts the caret after its text.
      */
-    public static void a(EditText field) {
+    public static void focusField(EditText field) {
         field.requestFocus();
         field.setSelection(field.getText().length());
     }
@@ -104,21 +100,14 @@ public final class d {
     /**
      * Formats epoch milliseconds with the SimpleDateFormat pattern.
      */
-    public static String a(long millis, String pattern) {
+    public static String formatMillis(long millis, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(millis));
-    }
-
-    /**
-     * Compares two values, a null one first.
-     */
-    public static <T extends Comparable<?>> int a(T first, T second) {
-        return ComparisonsKt.compareValues(first, second);
     }
 
     /**
      * Total width of the swipe buttons: the sum of their weights.
      */
-    public static float a(List<SwipeActionCallback.UnderlayButton> buttons) {
+    public static float buttonsWidth(List<SwipeActionCallback.UnderlayButton> buttons) {
         float width = 0.0f;
         for (SwipeActionCallback.UnderlayButton button : buttons) {
             width += button.weight;
@@ -129,14 +118,14 @@ public final class d {
     /**
      * Colours a field's divider by the field's focus.
      */
-    public static void b(View divider, boolean focused) {
+    public static void colorDivider(View divider, boolean focused) {
         divider.setBackgroundColor(ContextCompat.getColor(divider.getContext(), focused ? R.color.bottom_nav_bar_active : R.color.bottom_nav_bar_inactive));
     }
 
     /**
      * The signed-in user's display name, or "" without one.
      */
-    public static String b() {
+    public static String getDisplayName() {
         FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         String name = user != null ? user.getDisplayName() : null;
         return name != null ? name : "";
@@ -145,14 +134,14 @@ public final class d {
     /**
      * Formats epoch seconds with the SimpleDateFormat pattern.
      */
-    public static String b(long seconds, String pattern) {
-        return a(seconds * 1000, pattern);
+    public static String formatSeconds(long seconds, String pattern) {
+        return formatMillis(seconds * 1000, pattern);
     }
 
     /**
      * Parses the text with the SimpleDateFormat pattern into epoch milliseconds.
      */
-    public static long b(String text, String pattern) {
+    public static long parseDate(String text, String pattern) {
         try {
             return new SimpleDateFormat(pattern).parse(text).getTime();
         } catch (ParseException e) {
@@ -161,18 +150,9 @@ public final class d {
     }
 
     /**
-     * Throws a NullPointerException with the message when the reference is null.
-     */
-    public static void b(Object reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-    }
-
-    /**
      * True while a user that is not anonymous is signed in.
      */
-    public static boolean c() {
+    public static boolean isLoggedIn() {
         FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         return user != null && !user.isAnonymous();
     }
@@ -180,14 +160,14 @@ public final class d {
     /**
      * Converts density-independent pixels to pixels.
      */
-    public static int c(int dp) {
+    public static int dpToPx(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
      * A random password of digits and letters with the given length.
      */
-    public static String d(int length) {
+    public static String randomPassword(int length) {
         String chars = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
         Random random = new Random();
         StringBuilder password = new StringBuilder();
@@ -198,17 +178,10 @@ public final class d {
     }
 
     /**
-     * The e-mail credential for the address and password.
-     */
-    public static AuthCredential d(String email, String password) {
-        return EmailAuthProvider.getCredential(email, password);
-    }
-
-    /**
      * After a sign-in, writes the current user's userMetaData document: mode 1 (social sign-in)
      * takes the photo and name, mode 2 (e-mail sign-up) the time zone.
      */
-    public static void h(int mode) {
+    public static void saveUserMetaData(int mode) {
         FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         DocumentReference reference = FirebaseFirestore.getInstance().collection("userMetaData").document(user.getUid());
         reference.get().addOnCompleteListener(new UserDocumentListener("FirebaseManager", mode, user, reference));
