@@ -65,8 +65,8 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
 
     @Override
     public void onBindViewHolder(UpcomingMeetingViewHolder holder, int position) {
-        String str;
-        String str2 = null;
+        String timePattern;
+        String hostName = null;
         if (holder == null) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
@@ -83,33 +83,33 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
 
         TextView meetingIdView = holder.meetingIdView;
         Intrinsics.checkNotNullExpressionValue(meetingIdView, "tvMeetingId");
-        String string = context.getString(R.string.upcoming_meetings_id);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.upcoming_meetings_id)");
+        String idFormat = context.getString(R.string.upcoming_meetings_id);
+        Intrinsics.checkNotNullExpressionValue(idFormat, "context.getString(R.string.upcoming_meetings_id)");
         // Only the masked form of the meeting ID is ever shown in the row.
-        Object[] objArr = new Object[]{meetingDetails.getMaskedMeetingId()};
-        String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        meetingIdView.setText(format);
+        Object[] idArgs = new Object[]{meetingDetails.getMaskedMeetingId()};
+        String meetingIdText = String.format(idFormat, Arrays.copyOf(idArgs, idArgs.length));
+        Intrinsics.checkNotNullExpressionValue(meetingIdText, "java.lang.String.format(format, *args)");
+        meetingIdView.setText(meetingIdText);
 
         // The patterns pair a 12-hour field with an AM/PM marker. Date and time fill the two
         // placeholders of upcoming_meetings_date_time in that order.
-        String str4 = AppHelpers.formatSeconds(meetingDetails.getMeetingInfo().getStartTime(), "dd MMM yyyy");
-        str = "hh:mm a";
-        String dateString = AppHelpers.formatSeconds(meetingDetails.getMeetingInfo().getStartTime(), str);
+        String meetingDate = AppHelpers.formatSeconds(meetingDetails.getMeetingInfo().getStartTime(), "dd MMM yyyy");
+        timePattern = "hh:mm a";
+        String meetingTime = AppHelpers.formatSeconds(meetingDetails.getMeetingInfo().getStartTime(), timePattern);
         TextView dateTimeView = holder.dateTimeView;
 
         Intrinsics.checkNotNullExpressionValue(dateTimeView, "tvDateTime");
-        String string2 = context.getString(R.string.upcoming_meetings_date_time);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026oming_meetings_date_time)");
-        Object[] objArr2 = new Object[]{str4, dateString};
-        String format2 = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
-        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-        dateTimeView.setText(format2);
+        String dateTimeFormat = context.getString(R.string.upcoming_meetings_date_time);
+        Intrinsics.checkNotNullExpressionValue(dateTimeFormat, "context.getString(R.stri\u2026oming_meetings_date_time)");
+        Object[] dateTimeArgs = new Object[]{meetingDate, meetingTime};
+        String dateTimeText = String.format(dateTimeFormat, Arrays.copyOf(dateTimeArgs, dateTimeArgs.length));
+        Intrinsics.checkNotNullExpressionValue(dateTimeText, "java.lang.String.format(format, *args)");
+        dateTimeView.setText(dateTimeText);
 
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
-        FirebaseUser rVar = instance.currentUser;
-        String uid = rVar != null ? ((DefaultFirebaseUser) rVar).userInfo.uid : null;
+        FirebaseUser currentUser = instance.currentUser;
+        String uid = currentUser != null ? ((DefaultFirebaseUser) currentUser).userInfo.uid : null;
         TextView hostView;
         String hostText;
         // Rows in the first branch show invite and start and hide join; the other branch does the
@@ -129,19 +129,19 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
             joinButton.setVisibility(View.INVISIBLE);
             hostView = holder.hostView;
             Intrinsics.checkNotNullExpressionValue(hostView, "tvHost");
-            String string3 = context.getString(R.string.upcoming_meetings_host_me);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026pcoming_meetings_host_me)");
-            Object[] objArr4 = new Object[1];
+            String hostMeFormat = context.getString(R.string.upcoming_meetings_host_me);
+            Intrinsics.checkNotNullExpressionValue(hostMeFormat, "context.getString(R.stri\u2026pcoming_meetings_host_me)");
+            Object[] hostMeArgs = new Object[1];
             FirebaseAuth instance2 = FirebaseAuth.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance2, "FirebaseAuth.getInstance()");
-            FirebaseUser rVar2 = instance2.currentUser;
-            // Falls back to an empty string so the formatted host text never contains the word
+            FirebaseUser hostUser = instance2.currentUser;
+            // Falls back to an empty idFormat so the formatted host text never contains the word
             // null.
-            if (rVar2 == null || (str2 = ((DefaultFirebaseUser) rVar2).userInfo.displayName) == null) {
-                str2 = "";
+            if (hostUser == null || (hostName = ((DefaultFirebaseUser) hostUser).userInfo.displayName) == null) {
+                hostName = "";
             }
-            objArr4[0] = str2;
-            hostText = String.format(string3, Arrays.copyOf(objArr4, objArr4.length));
+            hostMeArgs[0] = hostName;
+            hostText = String.format(hostMeFormat, Arrays.copyOf(hostMeArgs, hostMeArgs.length));
         } else {
             View inviteButton = holder.inviteButton;
             Intrinsics.checkNotNullExpressionValue(inviteButton, "btnInviteMeeting");
@@ -154,11 +154,11 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
             joinButton.setVisibility(View.VISIBLE);
             hostView = holder.hostView;
             Intrinsics.checkNotNullExpressionValue(hostView, "tvHost");
-            String string5 = context.getString(R.string.upcoming_meetings_host);
-            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.upcoming_meetings_host)");
+            String hostFormat = context.getString(R.string.upcoming_meetings_host);
+            Intrinsics.checkNotNullExpressionValue(hostFormat, "context.getString(R.string.upcoming_meetings_host)");
             // Other hosts are never named; this branch always formats with "Unknown".
-            Object[] objArr6 = new Object[]{"Unknown"};
-            hostText = String.format(string5, Arrays.copyOf(objArr6, objArr6.length));
+            Object[] hostArgs = new Object[]{"Unknown"};
+            hostText = String.format(hostFormat, Arrays.copyOf(hostArgs, hostArgs.length));
         }
         Intrinsics.checkNotNullExpressionValue(hostText, "java.lang.String.format(format, *args)");
         hostView.setText(hostText);

@@ -20,7 +20,7 @@ public final class FacebookIdCallback implements GraphRequest.GraphJSONObjectCal
     }
 
     @Override
-    public final void onCompleted(JSONObject jSONObject, GraphResponse yVar) {
+    public final void onCompleted(JSONObject jSONObject, GraphResponse response) {
         // A response without an "id" raises JSONException, which is only logged. The stored
         // facebook_account_id then keeps its previous value.
         try {

@@ -17,7 +17,7 @@ public final class NavigateToMainAction extends Lambda<Unit> implements Function
                 ((Boolean) obj).booleanValue();
                 signUpActivity.onSignUpCompleted();
                 Intent intent = new Intent(signUpActivity, MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 signUpActivity.startActivity(intent);
                 // Finishing after starting MainActivity keeps back navigation from returning to
                 // sign-up.

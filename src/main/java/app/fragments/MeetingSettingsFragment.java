@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.ids.ViewIds;
 import app.meeting.PreferencesKt;
+
 import in.quadanex.R;
 import in.quadanex.views.fontawesome.FontAwesomeToggleButton;
 
@@ -79,26 +80,26 @@ public final class MeetingSettingsFragment extends BaseFragment
         // value does not write it straight back.
         FontAwesomeToggleButton toggle = (FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleVideo);
         Context context = this.requireContext();
-        // Mode 0 is Context.MODE_PRIVATE. Missing keys read as false, so every toggle starts off.
+        // Missing keys read as false, so every toggle starts off.
         // These keys must match the ones ToggleCheckListener writes.
-        toggle.setChecked(context.getSharedPreferences("in.quadanex", 0).getBoolean("turnOffVideo", false));
+        toggle.setChecked(context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean("turnOffVideo", false));
         ((RelativeLayout)this.findCachedView(ViewIds.btnTurnOffVideo)).setOnClickListener(new ToggleClickListener(0, this));
         ((FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleVideo)).setOnCheckedChangeListener(new ToggleCheckListener(1, this));
         // ToggleClickListener ids follow row order 0 to 4. ToggleCheckListener ids run one higher,
         // with 0 for closed captions, matching its own switch.
         toggle = (FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleAudio);
         context = this.requireContext();
-        toggle.setChecked(context.getSharedPreferences("in.quadanex", 0).getBoolean("muteAudio", false));
+        toggle.setChecked(context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean("muteAudio", false));
         ((RelativeLayout)this.findCachedView(ViewIds.btnTurnOffAudio)).setOnClickListener(new ToggleClickListener(1, this));
         ((FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleAudio)).setOnCheckedChangeListener(new ToggleCheckListener(2, this));
         toggle = (FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleShowName);
         context = this.requireContext();
-        toggle.setChecked(context.getSharedPreferences("in.quadanex", 0).getBoolean("showName", false));
+        toggle.setChecked(context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean("showName", false));
         ((RelativeLayout)this.findCachedView(ViewIds.btnShowName)).setOnClickListener(new ToggleClickListener(2, this));
         ((FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleShowName)).setOnCheckedChangeListener(new ToggleCheckListener(3, this));
         toggle = (FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleCopyInviteLink);
         context = this.requireContext();
-        toggle.setChecked(context.getSharedPreferences("in.quadanex", 0).getBoolean("autoCopyInvite", false));
+        toggle.setChecked(context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean("autoCopyInvite", false));
         ((RelativeLayout)this.findCachedView(ViewIds.btnCopyInviteLink)).setOnClickListener(new ToggleClickListener(3, this));
         ((FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleCopyInviteLink)).setOnCheckedChangeListener(new ToggleCheckListener(4, this));
         toggle = (FontAwesomeToggleButton)this.findCachedView(ViewIds.toggleClosedCaptions);

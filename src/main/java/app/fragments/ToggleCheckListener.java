@@ -29,32 +29,32 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached.
                 Context context = ((MeetingSettingsFragment)this.target).requireContext();
-                SharedPreferences.Editor editor = context.getSharedPreferences("in.quadanex", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("closedCaptions", checked);
                 // apply updates the in-memory values at once and writes to disk in the background.
                 editor.apply();
                 return;
             case 1:
                 context = ((MeetingSettingsFragment)this.target).requireContext();
-                editor = context.getSharedPreferences("in.quadanex", 0).edit();
+                editor = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("turnOffVideo", checked);
                 editor.apply();
                 return;
             case 2:
                 context = ((MeetingSettingsFragment)this.target).requireContext();
-                editor = context.getSharedPreferences("in.quadanex", 0).edit();
+                editor = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("muteAudio", checked);
                 editor.apply();
                 return;
             case 3:
                 context = ((MeetingSettingsFragment)this.target).requireContext();
-                editor = context.getSharedPreferences("in.quadanex", 0).edit();
+                editor = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("showName", checked);
                 editor.apply();
                 return;
             case 4:
                 context = ((MeetingSettingsFragment)this.target).requireContext();
-                editor = context.getSharedPreferences("in.quadanex", 0).edit();
+                editor = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("autoCopyInvite", checked);
                 editor.apply();
                 return;

@@ -33,12 +33,12 @@ public final class PreferencesKt {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        context.getSharedPreferences("in.quadanex", 0).edit().remove("turnOffVideo").apply();
-        context.getSharedPreferences("in.quadanex", 0).edit().remove("muteAudio").apply();
-        context.getSharedPreferences("in.quadanex", 0).edit().remove("showName").apply();
-        context.getSharedPreferences("in.quadanex", 0).edit().remove("autoCopyInvite").apply();
-        context.getSharedPreferences("in.quadanex", 0).edit().remove(KEY_CLOSED_CAPTIONS).apply();
-        context.getSharedPreferences("in.quadanex", 0).edit().remove(KEY_RECENT_MEETINGS).apply();
+        context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit().remove("turnOffVideo").apply();
+        context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit().remove("muteAudio").apply();
+        context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit().remove("showName").apply();
+        context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit().remove("autoCopyInvite").apply();
+        context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit().remove(KEY_CLOSED_CAPTIONS).apply();
+        context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit().remove(KEY_RECENT_MEETINGS).apply();
     }
 
     public static final boolean isClosedCaptionsEnabled(Context context) {
@@ -46,7 +46,7 @@ public final class PreferencesKt {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        return context.getSharedPreferences("in.quadanex", 0).getBoolean(KEY_CLOSED_CAPTIONS, false);
+        return context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean(KEY_CLOSED_CAPTIONS, false);
     }
 
     public static final boolean isFirstTimeLaunch(Context context) {
@@ -55,7 +55,7 @@ public final class PreferencesKt {
             throw null;
         }
         // Reads false until markFirstTimeLaunchDone has stored true.
-        return context.getSharedPreferences("in.quadanex", 0).getBoolean(KEY_FIRST_TIME_LAUNCH, false);
+        return context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean(KEY_FIRST_TIME_LAUNCH, false);
     }
 
     public static final void markFirstTimeLaunchDone(Context context) {
@@ -63,7 +63,7 @@ public final class PreferencesKt {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        SharedPreferences.Editor editExt = context.getSharedPreferences("in.quadanex", 0).edit();
+        SharedPreferences.Editor editExt = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit();
         editExt.putBoolean(KEY_FIRST_TIME_LAUNCH, true);
         editExt.apply();
     }
@@ -78,7 +78,7 @@ public final class PreferencesKt {
             throw null;
         }
         // A missing key gives "", so callers never receive null.
-        String value = context.getSharedPreferences("in.quadanex", 0).getString(itemName, "");
+        String value = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getString(itemName, "");
         return value != null ? value : "";
     }
 
@@ -95,7 +95,7 @@ public final class PreferencesKt {
             Intrinsics.checkNotNullParameter(itemContent, "itemContent");
             throw null;
         }
-        SharedPreferences.Editor editExt = context.getSharedPreferences("in.quadanex", 0).edit();
+        SharedPreferences.Editor editExt = context.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).edit();
         editExt.putString(itemName, itemContent);
         editExt.apply();
     }

@@ -91,7 +91,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     }
 
     @Override
-    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (canvas == null) {
             Intrinsics.checkNotNullParameter(canvas, "c");
             throw null;
@@ -107,7 +107,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
         int position = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
-        if (i == 1 && f < 0) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX < 0) {
             if (!this.underlayButtons.containsKey(Integer.valueOf(position))) {
                 Map<Integer, List<UnderlayButton>> map = this.underlayButtons;
                 Integer valueOf = Integer.valueOf(position);
@@ -123,16 +123,16 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
             if (list.isEmpty()) {
                 return;
             }
-            // f is clamped to no further left than -AppHelpers.buttonsWidth(list), so the row stops sliding at that
+            // dX is clamped to no further left than -AppHelpers.buttonsWidth(list), so the row stops sliding at that
             // width.
-            f = Math.max(-AppHelpers.buttonsWidth(list), f);
+            dX = Math.max(-AppHelpers.buttonsWidth(list), dX);
             int right = itemView.getRight();
             // Buttons are laid out right to left, each taking its weight's share of the swipe distance.
             for (UnderlayButton button : list) {
-                // Example: with f = -300 and AppHelpers.buttonsWidth(list) of 400, a button of weight 200 is 150 px
+                // Example: with dX = -300 and AppHelpers.buttonsWidth(list) of 400, a button of weight 200 is 150 px
                 // wide.
                 float weightShare = button.weight / AppHelpers.buttonsWidth(list);
-                float buttonWidth = Math.abs(f) * weightShare;
+                float buttonWidth = Math.abs(dX) * weightShare;
                 float rightEdge = right;
                 float leftEdge = rightEdge - buttonWidth;
                 RectF rectF = new RectF(leftEdge, itemView.getTop(), rightEdge, itemView.getBottom());
@@ -183,9 +183,9 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
                 right = (int) leftEdge;
             }
         }
-        // The base draw receives the clamped f. Unless i is 1 and f is negative, it runs alone
-        // with the original f.
-        super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
+        // The base draw receives the clamped dX. Unless actionState is 1 and dX is negative, it runs alone
+        // with the original dX.
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**
@@ -207,7 +207,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     }
 
     public SwipeActionCallback(RecyclerView recyclerView) {
-        super(0, 4);
+        super(0, ItemTouchHelper.LEFT);
         if (recyclerView == null) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;

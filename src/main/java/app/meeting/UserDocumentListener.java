@@ -59,19 +59,19 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         Map map;
-        // These also serve as default values; str2 is reassigned only after the defaults are
+        // These also serve as default values; value is reassigned only after the defaults are
         // filled, so the defaults stay empty.
-        String str2 = "";
-        String str3 = "Basic";
-        String str4 = "imageURL";
+        String value = "";
+        String basicUserType = "Basic";
+        String imageUrlKey = "imageURL";
         if (task.isSuccessful()) {
             DocumentSnapshot snapshot = task.getResult();
             Map hashMap = new HashMap();
             if (snapshot.exists()) {
-                String str5 = this.tag;
+                String logTag = this.tag;
                 StringBuilder sb = new StringBuilder("DocumentSnapshot data: ");
                 sb.append(snapshot.getData(DocumentSnapshot.ServerTimestampBehavior.NONE));
-                Log.d(str5, sb.toString());
+                Log.d(logTag, sb.toString());
                 // Existing fields are kept as read; only the fields for the current mode change
                 // below.
                 map = snapshot.getData(DocumentSnapshot.ServerTimestampBehavior.NONE);
@@ -79,29 +79,29 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
                 Log.d(this.tag, "No such document");
                 // Defaults for a missing document: empty strings, userType "Basic", and audio and
                 // video preferences on.
-                hashMap.put("country", str2);
-                hashMap.put("userType", str3);
-                hashMap.put("profileName", str2);
-                hashMap.put(str4, str2);
-                hashMap.put("timeZone", str2);
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("videoOn", true);
-                hashMap2.put("audioOn", true);
-                hashMap.put("meetingPreferences", hashMap2);
+                hashMap.put("country", value);
+                hashMap.put("userType", basicUserType);
+                hashMap.put("profileName", value);
+                hashMap.put(imageUrlKey, value);
+                hashMap.put("timeZone", value);
+                HashMap meetingPreferences = new HashMap();
+                meetingPreferences.put("videoOn", true);
+                meetingPreferences.put("audioOn", true);
+                hashMap.put("meetingPreferences", meetingPreferences);
                 map = hashMap;
             }
             // Mode 1 refreshes imageURL and profileName from the user; mode 2 sets timeZone; any
             // other mode writes the map unchanged.
             int i = this.mode;
             if (i == 1) {
-                Map map2 = map;
+                Map userData = map;
                 // A null photo URL leaves imageURL as the empty string.
                 if (this.user.getPhotoUrl() != null) {
-                    str2 = this.user.getPhotoUrl().toString();
+                    value = this.user.getPhotoUrl().toString();
                 }
-                map2.put(str4, str2);
+                userData.put(imageUrlKey, value);
                 // The cast requires user to be a DefaultFirebaseUser; any other FirebaseUser throws ClassCastException.
-                map2.put("profileName", ((DefaultFirebaseUser) this.user).userInfo.displayName);
+                userData.put("profileName", ((DefaultFirebaseUser) this.user).userInfo.displayName);
             } else if (i == 2) {
                 // Stores the device's default zone ID as it is at write time.
                 map.put("timeZone", TimeZone.getDefault().getID());
@@ -155,7 +155,7 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
                         }
                     }
                     // keep only the transforms covered by the mask
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList coveredTransforms = new ArrayList();
                     // Unlike mask fields, transforms that no mask path covers are dropped without
                     // an error.
                     for (FieldTransform transform : accumulator.fieldTransforms) {
@@ -163,12 +163,12 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
                         Iterator<FieldPath> it4 = mergeFieldPaths.mask.iterator();
                         while (it4.hasNext()) {
                             if (it4.next().isPrefixOf(path)) {
-                                arrayList.add(transform);
+                                coveredTransforms.add(transform);
                                 break;
                             }
                         }
                     }
-                    List transforms = Collections.unmodifiableList(arrayList);
+                    List transforms = Collections.unmodifiableList(coveredTransforms);
                     parsedData = new ParsedSetData(parsedValue, mergeFieldPaths, transforms);
                 } else {
                     // With no explicit mask, the mask is built from every parsed field path.
@@ -188,22 +188,22 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
             FirestoreClient client = reference.firestore.client;
             DocumentKey key = reference.key;
             Precondition precondition = Precondition.NONE;
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList mutations = new ArrayList();
             FieldMask fieldMask = parsedData.fieldMask;
             // A mask selects PatchMutation, otherwise SetMutation; both use the NONE precondition.
             if (fieldMask != null) {
-                arrayList2.add(new PatchMutation(key, parsedData.data, fieldMask, precondition));
+                mutations.add(new PatchMutation(key, parsedData.data, fieldMask, precondition));
             } else {
-                arrayList2.add(new SetMutation(key, parsedData.data, precondition));
+                mutations.add(new SetMutation(key, parsedData.data, precondition));
             }
             // The transform write is added only when transforms exist, and always after the data
             // write.
             if (!parsedData.fieldTransforms.isEmpty()) {
-                arrayList2.add(new TransformMutation(key, parsedData.fieldTransforms));
+                mutations.add(new TransformMutation(key, parsedData.fieldTransforms));
             }
             client.verifyNotTerminated();
             TaskCompletionSource completionSource = new TaskCompletionSource<>();
-            client.asyncQueue.enqueueAndForget(new QueuedWrite(client, arrayList2, completionSource));
+            client.asyncQueue.enqueueAndForget(new QueuedWrite(client, mutations, completionSource));
             // The write's outcome is only logged; nothing is reported further.
             Task writeTask = completionSource.getTask().continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER);
             UserMetaDataListener userMetaDataListener = new UserMetaDataListener(this.tag);

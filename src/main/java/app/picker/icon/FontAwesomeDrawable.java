@@ -299,7 +299,7 @@ public final class FontAwesomeDrawable extends Drawable {
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Unit 2 is sp, so the size follows the user's font scale. For example, 16 sp at density
         // 2.0 and scale 1.0 gives 32 px.
-        float appliedSize = TypedValue.applyDimension(2, sizeSp, resources.getDisplayMetrics());
+        float appliedSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, resources.getDisplayMetrics());
         if (appliedSize != this.paint.getTextSize()) {
             this.paint.setTextSize(appliedSize);
             updateLayout();

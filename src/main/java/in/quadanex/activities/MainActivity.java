@@ -1,5 +1,7 @@
 package in.quadanex.activities;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -309,7 +311,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Fragment home = this.homeFragment;
             if (home == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
@@ -716,8 +718,8 @@ public final class MainActivity extends BaseActivity {
             }
             // The stored flags are inverted, so muteAudio true means audio off. Missing keys leave
             // both on.
-            boolean audioOn = !activity.getSharedPreferences("in.quadanex", 0).getBoolean("muteAudio", false);
-            boolean videoOn = !activity.getSharedPreferences("in.quadanex", 0).getBoolean("turnOffVideo", false);
+            boolean audioOn = !activity.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean("muteAudio", false);
+            boolean videoOn = !activity.getSharedPreferences("in.quadanex", Context.MODE_PRIVATE).getBoolean("turnOffVideo", false);
             HomeFragment homeFragment = activity.homeFragment;
             String passwordArgument;
             String nameArgument;
