@@ -92,17 +92,15 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
             }
             // Mode 1 refreshes imageURL and profileName from the user; mode 2 sets timeZone; any
             // other mode writes the map unchanged.
-            int i = this.mode;
-            if (i == 1) {
-                Map userData = map;
+            if (this.mode == 1) {
                 // A null photo URL leaves imageURL as the empty string.
                 if (this.user.getPhotoUrl() != null) {
                     value = this.user.getPhotoUrl().toString();
                 }
-                userData.put(imageUrlKey, value);
+                map.put(imageUrlKey, value);
                 // The cast requires user to be a DefaultFirebaseUser; any other FirebaseUser throws ClassCastException.
-                userData.put("profileName", ((DefaultFirebaseUser) this.user).userInfo.displayName);
-            } else if (i == 2) {
+                map.put("profileName", ((DefaultFirebaseUser) this.user).userInfo.displayName);
+            } else if (this.mode == 2) {
                 // Stores the device's default zone ID as it is at write time.
                 map.put("timeZone", TimeZone.getDefault().getID());
             }
@@ -207,10 +205,9 @@ public final class UserDocumentListener implements OnCompleteListener<DocumentSn
             // The write's outcome is only logged; nothing is reported further.
             Task writeTask = completionSource.getTask().continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER);
             UserMetaDataListener userMetaDataListener = new UserMetaDataListener(this.tag);
-            Task taskImpl = writeTask;
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userMetaDataListener);
+            writeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userMetaDataListener);
             FailureLogger failureLogger = new FailureLogger(this.tag);
-            taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureLogger);
+            writeTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureLogger);
         } else {
             // A failed read skips the write; only the exception is logged.
             Log.d(this.tag, "get failed with ", task.getException());

@@ -57,12 +57,11 @@ public final class UserUpdateListener<TResult> implements OnSuccessListener {
         request.setUserUpdateCallback(callbacks);
         Task task = api.send(api.wrap(request), request);
         VoidSuccessListener voidSuccessListener = new VoidSuccessListener(this);
-        Task taskImpl = task;
-        if (taskImpl == null) {
+        if (task == null) {
             throw null;
         }
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, voidSuccessListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, voidSuccessListener);
         CancelledFailureHandler cancelledFailureHandler = new CancelledFailureHandler(this);
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, cancelledFailureHandler);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, cancelledFailureHandler);
     }
 }

@@ -48,8 +48,8 @@ public final class GetMeetingInfoSuccessAdapter extends FunctionReference implem
                 // Start times are in seconds. For example, now = 1,000,000 gives a limit of
                 // 1,001,800: a start at 1,001,800 posts MeetingNotStarted, while one at 1,001,799
                 // posts Success.
-                long nowSeconds = System.currentTimeMillis() / ((long) 1000);
-                if (meetingDetails.getMeetingInfo().getStartTime() >= nowSeconds + ((long) 1800)) {
+                long nowSeconds = System.currentTimeMillis() / 1000;
+                if (meetingDetails.getMeetingInfo().getStartTime() >= nowSeconds + 1800) {
                     meetingViewModel.meetingInfoData.setValue(Result.error(new MeetingResult.MeetingNotStarted(meetingDetails)));
                     return Unit.INSTANCE;
                 }

@@ -128,14 +128,13 @@ public final class MeetingViewModel extends ViewModel {
         Task task = FirebaseFunctions.providerInstalled.getTask().continueWithTask(new ContextProviderContinuation(functions))
                 .continueWithTask(previous -> FirebaseFunctions.call(functions, "generateMeetingId", payload, options, previous));
         JoinSuccessListener successListener = new JoinSuccessListener<>(callback);
-        Task taskImpl = task;
-        if (taskImpl == null) {
+        if (task == null) {
             throw null;
         }
         // The same callback receives both success and failure, so it has to handle either side of
         // the result.
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         LoadErrorHandler failureListener = new LoadErrorHandler(callback);
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

@@ -84,8 +84,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
                                 ForgotPasswordActivity.this.finish();
                             }
                         };
-                        Task resultTask = task;
-                        resultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                         // Both outcomes finish the activity, so after a failed send the user
                         // leaves this screen rather than retrying here.
                         OnFailureListener failureListener = new OnFailureListener() {
@@ -98,7 +97,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
                                 ForgotPasswordActivity.this.finish();
                             }
                         };
-                        resultTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                     }
                 });
     }

@@ -138,7 +138,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
             meetView.setListener(new JitsiMeetViewListener() {
                 @Override
                 public void onConferenceJoined(Map<String, ?> map) {
-                    System.out.println((Object) ("onConferenceJoined - " + map));
+                    System.out.println("onConferenceJoined - " + map);
                     Bundle data = new Bundle();
                     data.putString("pageName", pageName);
                     data.putString("meetingId", meetingId);
@@ -192,7 +192,7 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
 
                 @Override
                 public void onConferenceTerminated(Map<String, ?> map) {
-                    System.out.println((Object) ("onConferenceTerminated - " + map));
+                    System.out.println("onConferenceTerminated - " + map);
                     Bundle data = new Bundle();
                     data.putString("pageName", pageName);
                     data.putString("meetingId", meetingId);
@@ -207,22 +207,22 @@ public final class JitsiCallActivity extends BaseActivity implements JitsiMeetAc
 
                 @Override
                 public void onConferenceWillJoin(Map<String, ?> map) {
-                    System.out.println((Object) ("onConferenceWillJoin - " + map));
+                    System.out.println("onConferenceWillJoin - " + map);
                 }
 
                 @Override
                 public void onParticipantJoined(Map<String, ?> map) {
-                    System.out.println((Object) ("onParticipantJoined - " + map));
+                    System.out.println("onParticipantJoined - " + map);
                 }
 
                 @Override
                 public void onParticipantLeft(Map<String, ?> map) {
-                    System.out.println((Object) ("onParticipantLeft - " + map));
+                    System.out.println("onParticipantLeft - " + map);
                 }
 
                 @Override
                 public void onSetPassword(Map<String, ?> map) {
-                    System.out.println((Object) ("onSetPassword - " + map));
+                    System.out.println("onSetPassword - " + map);
                 }
             });
         }

@@ -685,14 +685,13 @@ public final class MainActivity extends BaseActivity {
                 throw (T) thrown;
             }
         };
-        Task taskImpl = task;
-        if (taskImpl == null) {
+        if (task == null) {
             throw null;
         }
         // Both listeners run on the same executor, and a failure only logs.
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         DynamicLinkFailureListener failureListener = DynamicLinkFailureListener.INSTANCE;
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -12,6 +13,7 @@ import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,20 +102,20 @@ public final class MyCustomInput extends ConstraintLayout {
     public final void togglePasswordVisibility(boolean visibility) {
         EditText editText = (EditText) this.findCachedViewById(ViewIds.etValue);
         Intrinsics.checkNotNullExpressionValue(editText, "etValue");
-        // Only inputs whose type is exactly 128 react; the constructor sets that value for
+        // Only inputs whose type is exactly TYPE_TEXT_VARIATION_PASSWORD react; the constructor sets that value for
         // "password". On any other input this call does nothing.
-        if (editText.getInputType() == 128) {
+        if (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
             EditText passwordView;
             TransformationMethod transformationMethod;
             // true reveals the text and false masks it again.
             if (visibility) {
                 passwordView = (EditText) this.findCachedViewById(ViewIds.etValue);
                 Intrinsics.checkNotNullExpressionValue(passwordView, "etValue");
-                transformationMethod = (TransformationMethod) HideReturnsTransformationMethod.getInstance();
+                transformationMethod = HideReturnsTransformationMethod.getInstance();
             } else {
                 passwordView = (EditText)this.findCachedViewById(ViewIds.etValue);
                 Intrinsics.checkNotNullExpressionValue(passwordView, "etValue");
-                transformationMethod = (TransformationMethod)PasswordTransformationMethod.getInstance();
+                transformationMethod = PasswordTransformationMethod.getInstance();
             }
 
             passwordView.setTransformationMethod(transformationMethod);
@@ -268,34 +270,32 @@ public final class MyCustomInput extends ConstraintLayout {
             }
 
             Intrinsics.checkNotNullExpressionValue(inputType, "typedArray.getString(R.s\u2026mInput_mciType) ?: \"text\"");
-            // 5 is IME_ACTION_NEXT and 2 is TYPE_CLASS_NUMBER. "number" keeps the latter.
-            int imeOptions = 5;
-            int inputTypeFlags = 2;
+            // "number" keeps TYPE_CLASS_NUMBER.
+            int imeOptions = EditorInfo.IME_ACTION_NEXT;
+            int inputTypeFlags = InputType.TYPE_CLASS_NUMBER;
             EditText valueView = (EditText) this.findCachedViewById(ViewIds.etValue);
             Intrinsics.checkNotNullExpressionValue(valueView, "etValue");
             switch(inputType) {
                 case "number":
                     break;
                 case "email":
-                    // 32 is the email address variation and 3 the phone class.
-                    inputTypeFlags = 32;
+                    inputTypeFlags = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                     break;
                 case "phone":
-                    inputTypeFlags = 3;
+                    inputTypeFlags = InputType.TYPE_CLASS_PHONE;
                     break;
                 case "password":
                     {
                         EditText passwordView = (EditText) this.findCachedViewById(ViewIds.etValue);
                         Intrinsics.checkNotNullExpressionValue(passwordView, "etValue");
-                        passwordView.setTransformationMethod((TransformationMethod) PasswordTransformationMethod.getInstance());
-                        // 128 is the password variation. togglePasswordVisibility depends on this
-                        // exact value.
-                        inputTypeFlags = 128;
+                        passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        // togglePasswordVisibility depends on this exact value.
+                        inputTypeFlags = InputType.TYPE_TEXT_VARIATION_PASSWORD;
                         break;
                     }
-                // Any unrecognised type, including "text", becomes 1, the plain text class.
+                // Any unrecognised type, including "text", becomes the plain text class.
                 default:
-                    inputTypeFlags = 1;
+                    inputTypeFlags = InputType.TYPE_CLASS_TEXT;
                     break;
             }
 
