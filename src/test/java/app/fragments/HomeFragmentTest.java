@@ -76,7 +76,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-10 from the Home tab's three buttons, through the app's own dialogs, the server and the call screen. */
+/** New, scheduled and joined meetings from the Home tab's three buttons, through the app's own dialogs, the server and the call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     /** The device's calendar provider: keeps inserted events and reminders and finds events by _id. */

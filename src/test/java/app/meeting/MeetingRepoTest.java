@@ -21,7 +21,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The server answers and stored entries the meeting jobs read, and the results they turn into. */
+/** The server answers and stored entries the meeting screens read, and the results they turn into. */
 public class MeetingRepoTest {
     private static HashMap<String, Object> map(Object... pairs) {
         HashMap<String, Object> map = new HashMap<>();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the password-reset request. */
+/** The password-reset request. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
     private ForgotPasswordActivity activity;

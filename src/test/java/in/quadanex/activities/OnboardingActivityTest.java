@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the five onboarding slides, their dots, Skip and Continue. */
+/** The five onboarding slides, their dots, Skip and Continue. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
     private static void assertDots(OnboardingActivity activity, int page) {

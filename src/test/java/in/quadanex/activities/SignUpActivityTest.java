@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: sign up (new account or the anonymous user's account), display name, then Main. */
+/** Sign up (new account or the anonymous user's account), display name, then Main. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
     @Before

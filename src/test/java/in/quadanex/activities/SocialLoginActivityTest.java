@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the social sign-in screen (Google, Facebook, e-mail, sign up, back / skip). */
+/** The social sign-in screen (Google, Facebook, e-mail, sign up, back / skip). */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginActivityTest {
     @Before
