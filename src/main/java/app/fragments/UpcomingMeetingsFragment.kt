@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapters.UpcomingMeetingsAdapter
 import app.meeting.NullFailureHandler
+import app.meeting.UpcomingMeetingsGetListener
 import app.meeting.UpcomingMeetingsListener
-import app.meeting.UpcomingMeetingsListener2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
@@ -112,7 +112,7 @@ class UpcomingMeetingsFragment : BaseFragment() {
                 // also delivers the current document once, through the same callback.
                 meetingsRegistration = docRef.addSnapshotListener(MetadataChanges.EXCLUDE, UpcomingMeetingsListener(meetingsCallback, currentUser))
                 docRef.get()
-                        .addOnSuccessListener(UpcomingMeetingsListener2(currentUser, meetingsCallback))
+                        .addOnSuccessListener(UpcomingMeetingsGetListener(currentUser, meetingsCallback))
                         .addOnFailureListener(NullFailureHandler(meetingsCallback))
             }
         }

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 
 import java.util.HashMap
 
-class UpcomingMeetingsListener2(private val userSource: FirebaseUser, private val listener: (List<MeetingDetails>?) -> Unit) : OnSuccessListener<DocumentSnapshot> {
+class UpcomingMeetingsGetListener(private val userSource: FirebaseUser, private val listener: (List<MeetingDetails>?) -> Unit) : OnSuccessListener<DocumentSnapshot> {
 
     override fun onSuccess(doc: DocumentSnapshot) {
         // A missing document gives null, but an existing one without an "upcoming_meetings" list
