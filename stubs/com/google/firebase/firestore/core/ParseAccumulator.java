@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (not served by any registry): core.UserData.ParseAccumulator:
-// the field mask (b) and field transforms (c) gathered while parsing the data of one write.
+// the field mask and field transforms gathered while parsing the data of one write.
 package com.google.firebase.firestore.core;
 
 import com.google.firebase.firestore.model.FieldPath;

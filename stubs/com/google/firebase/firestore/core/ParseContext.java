@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (not served by any registry): core.UserData.ParseContext: where
-// in the data the parser is (b, null inside an array) and the accumulator it records into (a_5).
+// in the data the parser is (its path, null inside an array) and the accumulator it records into.
 package com.google.firebase.firestore.core;
 
 import com.google.firebase.firestore.model.FieldPath;
