@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class FailureLogger implements OnFailureListener {
     private final String tag;
 
-    public FailureLogger(String str) {
-        this.tag = str;
+    public FailureLogger(String tag) {
+        this.tag = tag;
     }
 
     /**

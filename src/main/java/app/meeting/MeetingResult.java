@@ -35,9 +35,9 @@ public abstract class MeetingResult {
     public static final class GenericError extends MeetingResult {
         public final String message;
 
-        public GenericError(String str) {
+        public GenericError(String message) {
             super(null);
-            this.message = str;
+            this.message = message;
         }
 
         /**
@@ -84,9 +84,9 @@ public abstract class MeetingResult {
     public static final class MeetingIdNotFound extends MeetingResult {
         public final String message;
 
-        public MeetingIdNotFound(String str) {
+        public MeetingIdNotFound(String message) {
             super(null);
-            this.message = str;
+            this.message = message;
         }
 
         public boolean equals(Object obj) {
@@ -151,9 +151,9 @@ public abstract class MeetingResult {
     public static final class MeetingPasswordInvalid extends MeetingResult {
         public final String message;
 
-        public MeetingPasswordInvalid(String str) {
+        public MeetingPasswordInvalid(String message) {
             super(null);
-            this.message = str;
+            this.message = message;
         }
 
         public boolean equals(Object obj) {
@@ -186,12 +186,12 @@ public abstract class MeetingResult {
          * Both leading arguments are Strings, message then meetingId; swapping them still
          * compiles.
          */
-        public MeetingPasswordRequired(String str, String str2, boolean z, boolean z2) {
+        public MeetingPasswordRequired(String message, String meetingId, boolean isAudioOn, boolean isVideoOn) {
             super(null);
-            this.message = str;
-            this.meetingId = str2;
-            this.isAudioOn = z;
-            this.isVideoOn = z2;
+            this.message = message;
+            this.meetingId = meetingId;
+            this.isAudioOn = isAudioOn;
+            this.isVideoOn = isVideoOn;
         }
 
         /**

@@ -12,10 +12,10 @@ public final class UniqueIntQueue extends LinkedList<Integer> {
         return addUnique(value.intValue());
     }
 
-    public boolean addUnique(int i) {
-        if (this.contains(Integer.valueOf(i))) {
+    public boolean addUnique(int value) {
+        if (this.contains(Integer.valueOf(value))) {
             return false;
         }
-        return super.add(Integer.valueOf(i));
+        return super.add(Integer.valueOf(value));
     }
 }

@@ -10,8 +10,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class UserMetaDataListener implements OnSuccessListener {
     private final String tag;
 
-    public UserMetaDataListener(String str) {
-        this.tag = str;
+    public UserMetaDataListener(String tag) {
+        this.tag = tag;
     }
 
     @Override

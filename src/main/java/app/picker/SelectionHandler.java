@@ -24,14 +24,14 @@ public final class SelectionHandler extends Lambda<Unit> implements Function1<St
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(String str) {
+    public Unit invoke(String timeZone) {
         // A null string never reaches the listener: this branch always ends in an exception.
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "it");
+        if (timeZone == null) {
+            Intrinsics.checkNotNullParameter(timeZone, "it");
             throw null;
         }
         this.dialog.dismiss();
-        this.pickerDialog.getOnTimeZoneSelected().invoke(str);
+        this.pickerDialog.getOnTimeZoneSelected().invoke(timeZone);
         return Unit.INSTANCE;
     }
 }
