@@ -135,7 +135,7 @@ public final class UpcomingMeetingsAdapter extends RecyclerView.Adapter<Upcoming
             FirebaseAuth instance2 = FirebaseAuth.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance2, "FirebaseAuth.getInstance()");
             FirebaseUser hostUser = instance2.currentUser;
-            // Falls back to an empty idFormat so the formatted host text never contains the word
+            // Falls back to an empty string so the formatted host text never contains the word
             // null.
             if (hostUser == null || (hostName = ((DefaultFirebaseUser) hostUser).userInfo.displayName) == null) {
                 hostName = "";

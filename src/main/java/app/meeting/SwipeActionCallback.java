@@ -183,7 +183,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
                 right = (int) leftEdge;
             }
         }
-        // The base draw receives the clamped dX. Unless actionState is 1 and dX is negative, it runs alone
+        // The base draw receives the clamped dX. Unless actionState is ACTION_STATE_SWIPE and dX is negative, it runs alone
         // with the original dX.
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }

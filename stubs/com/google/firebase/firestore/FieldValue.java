@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore (not served by any registry): FieldValue; c is its delete sentinel.
+// Stand-in for Cloud Firestore (not served by any registry): FieldValue; DeleteFieldValue is its delete sentinel.
 package com.google.firebase.firestore;
 
 public abstract class FieldValue {

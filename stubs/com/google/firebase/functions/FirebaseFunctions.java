@@ -1,5 +1,5 @@
 // Stand-in for Cloud Functions (not served by any registry): FirebaseFunctions, with the two
-// callables the app uses computed here from the request and the in-memory store (com.google.firebase.firestore.core.FirestoreClient):
+// callables the app uses computed here from the request and the in-memory store (FirestoreClient):
 // generateMeetingId stores a meeting (and a scheduled one in userData/{hostUUID}.upcoming_meetings);
 // getMeetingDetails gives it back by its id or, for a join "With name", by its title (with the joiner's
 // participantPreferences), or fails with details

@@ -1,5 +1,5 @@
-// Stand-in for Cloud Functions (not served by any registry): HttpsCallableReference; its results are com.google.firebase.functions.HttpsCallableResult,
-// its failures com.google.firebase.functions.FirebaseFunctionsException.
+// Stand-in for Cloud Functions (not served by any registry): HttpsCallableReference; its results are
+// HttpsCallableResults, its failures FirebaseFunctionsExceptions.
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore (not served by any registry): the queued write of FirestoreClient
+// Stand-in for Cloud Firestore (not served by any registry): the queued write of FirestoreClient.
 // Run on the main thread by the client's queue, it applies the mutations to the store and completes the task.
 package com.google.firebase.firestore.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served by any registry): the interstitial's internals .
+// Stand-in for Google Mobile Ads (not served by any registry): the interstitial's internals.
 // No ad is ever served here, so the ad manager stays null (not loaded).
 package com.google.android.gms.internal.ads;
 

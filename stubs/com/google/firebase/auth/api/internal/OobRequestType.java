@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth internals (not served by any registry): the out-of-band request types under their
+// Stand-in for Firebase Auth internals (not served by any registry): the out-of-band request types
 // (code = the request-type code).
 package com.google.firebase.auth.api.internal;
 
